@@ -1,0 +1,16 @@
+package com.baijiayun.liveuibase.viewmodel
+
+import com.baijiayun.livebase.models.LPJsonModel
+import com.baijiayun.liveuibase.base.BaseViewModel
+
+internal class LiveRoomViewModelSubscribe1_25(private val liveRoomViewModel: LiveRoomViewModel) :
+        BaseViewModel.DisposingObserver<LPJsonModel>(liveRoomViewModel) {
+
+    /**
+     * The payload is unused; each event only sets reportAttention to Unit to notify observers.
+     */
+    override fun onNext(t: LPJsonModel) {
+        liveRoomViewModel.reportAttention.value = Unit
+    }
+
+}

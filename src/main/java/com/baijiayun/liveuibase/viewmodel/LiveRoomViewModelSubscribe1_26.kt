@@ -1,0 +1,15 @@
+package com.baijiayun.liveuibase.viewmodel
+
+import com.baijiayun.liveuibase.base.BaseViewModel
+
+internal class LiveRoomViewModelSubscribe1_26(private val liveRoomViewModel: LiveRoomViewModel) :
+        BaseViewModel.DisposingObserver<String>(liveRoomViewModel) {
+
+    /**
+     * Forwards the received text unchanged as the toast message.
+     */
+    override fun onNext(content: String) {
+        liveRoomViewModel.showToast.value = content
+    }
+
+}
