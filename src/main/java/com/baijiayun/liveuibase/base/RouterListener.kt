@@ -13,7 +13,7 @@ interface RouterListener : LifecycleOwner {
     /**
      * May return null, so callers must check for null before using the room.
      */
-    fun getLiveRoom(): LiveRoom?
+    val liveRoom: LiveRoom?
 
     fun onDismissAnswerer()
 

@@ -306,7 +306,7 @@ class ChatMessageAdapter(val context: Context,
                 if (message.from.type == LPConstants.LPUserType.Teacher
                         || message.from.type == LPConstants.LPUserType.Assistant) {
                     HyperLinkHelper.applyUrlSpan(chatMessageView.textView)
-                    reportProductLinkEvent(routerViewModel.liveRoom, chatMessageView.textView)
+                    routerViewModel.liveRoom.reportProductLinkEvent(chatMessageView.textView)
                 } else {
                     chatMessageView.textView.autoLinkMask = 0
                 }

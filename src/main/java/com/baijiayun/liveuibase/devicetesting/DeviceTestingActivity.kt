@@ -122,7 +122,7 @@ class DeviceTestingActivity : BaseScreenActivity() {
      * 注册一些监听
      */
     private fun initAction() {
-        deviceTestingViewModel.testStepChange.observe(this, {
+        deviceTestingViewModel.getTestStepChange().observe(this, {
             // The give-up button is hidden only on the result page, so the final step can't be
             // abandoned from there.
             if (it == TestStep.TestEnd) {
@@ -134,6 +134,7 @@ class DeviceTestingActivity : BaseScreenActivity() {
             when (it) {
                 TestStep.Start -> replaceFragment(R.id.bjy_base_device_testing_fragment_container, testingFragment)
                 TestStep.TestEnd -> replaceFragment(R.id.bjy_base_device_testing_fragment_container, testingResultFragment)
+                else -> {}
             }
         })
     }

@@ -38,7 +38,7 @@ open class BaseMainVideoFragment : BasePadFragment() {
         routerViewModel.liveRoom
     }
     private var isMainVideoExist = false
-    private lateinit var placeholderItem: PlaceholderItem
+    protected lateinit var placeholderItem: PlaceholderItem
 
     /**
      * Observers registered with observeForever are kept in lazy properties so that onDestroyView
@@ -271,7 +271,7 @@ open class BaseMainVideoFragment : BasePadFragment() {
      * An empty presenter id shows the leave state. Otherwise showClassEnd acts only when the class
      * is not started.
      */
-    private fun showPresenterLeave() {
+    protected fun showPresenterLeave() {
         if (TextUtils.isEmpty(routerViewModel.liveRoom.speakQueueVM.presenter)) {
             showRemoteStatus(forceLeave = true, isLeave = true)
         } else {

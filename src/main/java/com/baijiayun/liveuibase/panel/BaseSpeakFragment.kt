@@ -28,6 +28,7 @@ import com.baijiayun.liveuibase.speaklist.item.RemoteItem
 import com.baijiayun.liveuibase.utils.enableVideoPreviewBeforeClass
 import com.baijiayun.liveuibase.utils.isInDiscussMode
 import com.baijiayun.liveuibase.utils.isLiveEETemplate2NotLiveWall
+import com.baijiayun.liveuibase.utils.observeNonNull
 import com.baijiayun.liveuibase.utils.removeSwitchableFromParent
 import com.baijiayun.liveuibase.viewmodel.SpeakViewModel
 

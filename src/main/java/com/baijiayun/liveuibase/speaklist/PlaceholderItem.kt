@@ -51,7 +51,7 @@ open class PlaceholderItem(rootView: ViewGroup, routerViewModel: RouterViewModel
         if (routerListener.isInDiscussMode) {
             return
         }
-        if (routerListener.liveRoom.hideFunctionXunlong()) return
+        if (hideFunctionXunlong(routerListener.liveRoom)) return
         val items: MutableList<String> = ArrayList()
         // Exit is offered whenever in full screen; enter is left out for SpeakItem.
         if (isInFullScreen) {
@@ -129,8 +129,7 @@ open class PlaceholderItem(rootView: ViewGroup, routerViewModel: RouterViewModel
     /**
      * A placeholder has no identity, a blank user and never streams.
      */
-    override val identity: String
-        get() = ""
+    override fun getIdentity(): String = ""
     override val user: LPUserModel
         get() = LPUserModel()
     override val isStreaming: Boolean

@@ -15,7 +15,7 @@ import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.RouterListener
 import com.baijiayun.liveuibase.toolbox.rollcall.RollCallStatus
 import com.baijiayun.liveuibase.utils.enableRollCall
-import com.baijiayun.liveuibase.utils.getRollCallStatus
+import com.baijiayun.liveuibase.utils.rollCallStatus
 import com.baijiayun.liveuibase.widgets.popupwindow.BaseAutoArrangePopupWindow
 
 /**
@@ -187,7 +187,7 @@ class ToolboxWindow(
 
     override fun show(anchor: View) {
         // Small-group rooms always use -1. Other rooms use -2 on tablets and -1 elsewhere.
-        val direction: Int = when (routerListener.getLiveRoom()?.roomInfo?.roomType) {
+        val direction: Int = when (routerListener.liveRoom?.roomInfo?.roomType) {
             LPConstants.LPRoomType.NewSmallGroup -> {
                 -1
             }
@@ -207,7 +207,7 @@ class ToolboxWindow(
      * Rebuilds the flag array on every call, and initViewDataHashMap may call this twice.
      */
     private fun getEnableCount(): Int {
-        val array = getEnableArray(routerListener.getLiveRoom(), isLiveEE)
+        val array = getEnableArray(routerListener.liveRoom, isLiveEE)
         if (array.isNullOrEmpty()) return 0
         var count = 0
         array.forEach {
@@ -258,7 +258,7 @@ class ToolboxWindow(
                 {
                     // Missing admin auth counts as no permission. A toast is shown and the window
                     // stays open, and this check runs before isClickable.
-                    val permission = routerListener.getLiveRoom()?.adminAuth?.answer ?: false
+                    val permission = routerListener.liveRoom?.adminAuth?.answer ?: false
                     if (!permission) {
                         Toast.makeText(
                             context,
@@ -333,7 +333,7 @@ class ToolboxWindow(
         )
 
         // 跟据项目需求 隐藏掉某一些按钮。
-        val enableArray = getEnableArray(routerListener.getLiveRoom(), isLiveEE)
+        val enableArray = getEnableArray(routerListener.liveRoom, isLiveEE)
         // Flags are applied by index, so the array must never hold more than the nine entries in
         // result.
         enableArray.forEachIndexed { index, b ->
@@ -341,9 +341,9 @@ class ToolboxWindow(
         }
 
         // Index 6 is the roll call item. Its dot shows while a roll call is going.
-        result[6].isShowDot = getRollCallStatus() == RollCallStatus.Going
+        result[6].isShowDot = rollCallStatus == RollCallStatus.Going
 
-        val liveRoom = routerListener.getLiveRoom()
+        val liveRoom = routerListener.liveRoom
         // Small-group rooms keep the base direction mode. Other rooms use 1 on tablets and 2 on
         // phones.
         if (liveRoom?.roomInfo?.roomType != LPConstants.LPRoomType.NewSmallGroup) {

@@ -1,3 +1,5 @@
+@file:JvmName("BaseUtilsKt")
+
 package com.baijiayun.liveuibase.utils
 
 import android.Manifest
@@ -38,9 +40,9 @@ import java.io.IOException
 fun isMainVideoItem(switchable: Switchable?): Boolean =
     switchable?.switchableType == SwitchableType.PPT || switchable?.switchableType == SwitchableType.MainItem
 
-fun removeSwitchableFromParent(switchable: Switchable) {
+fun Switchable.removeSwitchableFromParent() {
     // The parent is cast to ViewGroup so the view can be added to another container.
-    switchable.view?.let { view ->
+    view?.let { view ->
         view.parent?.apply {
             (this as ViewGroup).removeView(view)
         }

@@ -150,21 +150,21 @@ class DeviceTestingCameraFragment : Fragment() {
                         alertDialogFragment.dismissAllowingStateLoss()
                         // 显示成功
                         viewModel.cameraResult = true
-                        viewModel.testStep = DeviceTestingViewModel.TestStep.TestSpeaker
+                        viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestSpeaker)
                     }
 
                     override fun onNegative() {
                         alertDialogFragment.dismissAllowingStateLoss()
                         // 显示失败
                         viewModel.cameraResult = false
-                        viewModel.testStep = DeviceTestingViewModel.TestStep.TestSpeaker
+                        viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestSpeaker)
                     }
                 })
             alertDialogFragment.show(requireActivity().supportFragmentManager, "camera")
         }
         requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn).setOnClickListener {
             viewModel.cameraResult = true
-            viewModel.testStep = DeviceTestingViewModel.TestStep.TestSpeaker
+            viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestSpeaker)
         }
         // Cancels any earlier timer first, so a repeated initView never leaves two timers
         // revealing the buttons.
@@ -210,7 +210,7 @@ class DeviceTestingCameraFragment : Fragment() {
             // Overrides the earlier listener, so the confirmation dialog is no longer shown.
             it.setOnClickListener {
                 viewModel.cameraResult = false
-                viewModel.testStep = DeviceTestingViewModel.TestStep.TestSpeaker
+                viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestSpeaker)
             }
         }
         requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn).also {

@@ -193,7 +193,7 @@ class DeviceTestingFragment : Fragment() {
     private fun initAction() {
         // There is no TestNet case, because the network step is started directly by initView. Any
         // other value does nothing.
-        viewModel.testStepChange.observe(this) {
+        viewModel.getTestStepChange().observe(this) {
             when (it) {
                 DeviceTestingViewModel.TestStep.TestCamera -> {
                     onTestCamera()

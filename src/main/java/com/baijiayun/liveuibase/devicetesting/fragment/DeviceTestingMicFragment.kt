@@ -69,7 +69,7 @@ class DeviceTestingMicFragment : Fragment() {
         requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_mic_negative_btn).visibility = View.INVISIBLE
 
         requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_mic_positive_btn).setOnClickListener {
-            viewModel.setMicResult(true)
+            viewModel.micResult = true
             viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestEnd)
         }
         requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_mic_negative_btn).setOnClickListener {
@@ -81,14 +81,14 @@ class DeviceTestingMicFragment : Fragment() {
                 setPositiveButtonText(this@DeviceTestingMicFragment.getString(R.string.bjy_base_device_testing_mic_yes))
                 setButtonClickedListener(object : DeviceTestingDialogFragment.OnButtonClickedListener {
                     override fun onPositive() {
-                        viewModel.setMicResult(true)
+                        viewModel.micResult = true
                         viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestEnd)
                         // The result and the step are set before the dialog closes.
                         dismissAllowingStateLoss()
                     }
 
                     override fun onNegative() {
-                        viewModel.setMicResult(false)
+                        viewModel.micResult = false
                         viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestEnd)
                         dismissAllowingStateLoss()
                     }
@@ -206,7 +206,7 @@ class DeviceTestingMicFragment : Fragment() {
 
     private fun updateMicVolumeView(enableNum: Int) {
         // Until the posted layout step has counted the blocks, updates are ignored.
-        if (volumeBlockNum == 0) return
+        if (volumeBlockNum == 0 || view == null) return
         for (i in 0 until volumeBlockNum) {
             // Counts above volumeBlockNum light every block, and zero or negative counts light
             // none.

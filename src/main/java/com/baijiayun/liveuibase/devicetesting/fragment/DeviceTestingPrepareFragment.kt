@@ -166,7 +166,7 @@ class DeviceTestingPrepareFragment : Fragment() {
             requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_positive_btn).setTextColor(ContextCompat.getColor(requireContext(), R.color.base_white))
             requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_positive_btn).setOnClickListener {
                 // Set only when all four checks pass.
-                viewModel.testStep = DeviceTestingViewModel.TestStep.Start
+                viewModel.setTestStep(DeviceTestingViewModel.TestStep.Start)
             }
         } else {
             // Reached only with the network passing and camera or microphone missing, so the

@@ -228,7 +228,7 @@ class DeviceTestingResultFragment : Fragment() {
                     // Retry marks the run as a repeat and sends the flow back to the first step.
                     // The results on this screen are then no longer current.
                     setOnClickListener {
-                        viewModel.setRepeatCheck(true)
+                        viewModel.isRepeatCheck = true
                         viewModel.setTestStep(DeviceTestingViewModel.TestStep.Start)
                     }
                 }
@@ -286,7 +286,7 @@ class DeviceTestingResultFragment : Fragment() {
                         )
                     )
                     setOnClickListener {
-                        viewModel.setRepeatCheck(true)
+                        viewModel.isRepeatCheck = true
                         viewModel.setTestStep(DeviceTestingViewModel.TestStep.Start)
                     }
                 }
@@ -347,7 +347,7 @@ class DeviceTestingResultFragment : Fragment() {
                 }
 
                 override fun onPositive() {
-                    viewModel.setRepeatCheck(true)
+                    viewModel.isRepeatCheck = true
                     viewModel.setTestStep(DeviceTestingViewModel.TestStep.Start)
                     // Unlike the end path, retry leaves the activity open and only dismisses the
                     // dialog.

@@ -60,7 +60,7 @@ class DeviceTestingSpeakerFragment : Fragment() {
         requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_speaker_negative_btn).visibility = View.INVISIBLE
 
         requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_speaker_positive_btn).setOnClickListener {
-            viewModel.setSpeakerResult(true)
+            viewModel.speakerResult = true
             viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestMic)
         }
 
@@ -75,13 +75,13 @@ class DeviceTestingSpeakerFragment : Fragment() {
                 setButtonClickedListener(object: DeviceTestingDialogFragment.OnButtonClickedListener {
                     override fun onPositive() {
                         dismissAllowingStateLoss()
-                        viewModel.setSpeakerResult(true)
+                        viewModel.speakerResult = true
                         viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestMic)
                     }
 
                     override fun onNegative() {
                         dismissAllowingStateLoss()
-                        viewModel.setSpeakerResult(false)
+                        viewModel.speakerResult = false
                         viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestMic)
                     }
                 })

@@ -142,7 +142,7 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
                 // The minimum-charge text appears only for a positive miniChargeMoney. Zero or
                 // less shows the no-threshold string.
                 if (item.miniChargeMoney > 0) {
-                    holder.couponConditionTv.text = holder.itemView.context.getString(R.string.bjy_base_coupon_use_limit_1, formatString(item.miniChargeMoney))
+                    holder.couponConditionTv.text = holder.itemView.context.getString(R.string.bjy_base_coupon_use_limit_1, item.miniChargeMoney.formatString())
                 } else {
                     holder.couponConditionTv.text = holder.itemView.context.getString(R.string.bjy_base_coupon_use_limit)
                 }

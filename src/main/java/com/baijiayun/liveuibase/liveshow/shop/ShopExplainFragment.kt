@@ -672,9 +672,9 @@ class ShopExplainFragment : BasePadFragment() {
 
     private fun openProductDetail(url: String) {
         requireView().findViewById<ControllerWebView>(R.id.shop_explain_product_detail_webview)
-            .setOnOptListener(object : ControllerWebView.OnOptListener {
+            .setOnOptListener(object : ControllerWebView.IOnOptListener {
                 // The web view hides itself when it reports it has finished.
-                override fun onFinished() {
+                override fun onComplete() {
                     requireView().findViewById<ControllerWebView>(R.id.shop_explain_product_detail_webview).visibility =
                         View.GONE
                 }

@@ -20,7 +20,7 @@ class DrawGraphPopupWindow(context: Context, private val routerViewModel: Router
         onChangeShape(defaultDrawable)
         if (DisplayUtils.isPad(context)) {
             // Tablets use direction mode 1; other devices keep the base class setting.
-            directionMode = 1
+            setDirectionMode(1)
         }
     }
 

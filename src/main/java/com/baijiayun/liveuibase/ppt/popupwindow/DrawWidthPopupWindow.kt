@@ -15,7 +15,7 @@ class DrawWidthPopupWindow(showMarker: Boolean, context: Context, private val ro
     init {
         if (DisplayUtils.isPad(context)) {
             // Tablets use direction mode 1; phones keep the base class setting.
-            directionMode = 1
+            setDirectionMode(1)
         }
     }
 

@@ -234,7 +234,7 @@ class BonusPointsWindow(context: Context) : BaseWindow(context) {
                 .cornerRadius(context.resources.getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius)).build()
         selectContainer.setOnClickListener {
             val window = BaseSelectWindow(context, rankSelectTopList, selectIndex)
-            window.setItemClickListener(object : BaseSelectWindow.OnItemClickListener {
+            window.itemClickListener = (object : BaseSelectWindow.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     // Re-requests only when the choice changes. The window is dismissed either
                     // way.
@@ -299,9 +299,9 @@ class BonusPointsWindow(context: Context) : BaseWindow(context) {
                 it.toolBoxVM.observableOfBonusPointsRankList.observeOn(AndroidSchedulers.mainThread())
                     .subscribe { bonusPointsList ->
                         if (bonusPointsList.type != LPConstants.BonusPointType.TYPE_ALL && bonusPointsList.type != LPConstants.BonusPointType.TYPE_MY) {
-                            groupRankFragment?.setBonusPointsRankList(bonusPointsList)
+                            groupRankFragment?.bonusPointsRankList = bonusPointsList
                         } else {
-                            allUserFragment?.setBonusPointsRankList(bonusPointsList)
+                            allUserFragment?.bonusPointsRankList = bonusPointsList
                             remainTv?.text = getString(R.string.base_bonus_points_ramain, bonusPointsList.remainPoints.toString())
                         }
                     })

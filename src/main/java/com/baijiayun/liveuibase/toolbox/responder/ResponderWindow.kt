@@ -24,8 +24,7 @@ import com.baijiayun.liveuibase.base.BaseWindow
 import com.baijiayun.liveuibase.base.ViewHolder
 import com.baijiayun.liveuibase.toolbox.responder.ResponderWindow.ResponderStatus.*
 import com.baijiayun.liveuibase.toolbox.responder.model.ResponderRecordModel
-import com.baijiayun.liveuibase.utils.getResponderRecord
-import com.baijiayun.liveuibase.utils.setResponderRecord
+import com.baijiayun.liveuibase.utils.responderRecord
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -220,7 +219,7 @@ class ResponderWindow constructor(context: Context) : BaseWindow(context) {
 
                     //不是从抢答记录返回
                     if (!isRecordBack) {
-                        (getResponderRecord() as MutableList<ResponderRecordModel>).apply addRecord@{
+                        (responderRecord as MutableList<ResponderRecordModel>).apply addRecord@{
                             this@addRecord.add(ResponderRecordModel().apply {
                                 userName = winner
                                 publishCount = routerListener.liveRoom?.onlineUserVM?.studentList?.size ?: 0
@@ -228,7 +227,7 @@ class ResponderWindow constructor(context: Context) : BaseWindow(context) {
                                     groupName = groupItemModel.name
                                 }
                             })
-                            setResponderRecord(this@addRecord)
+                            responderRecord = this@addRecord
                         }
                     }
                 }
@@ -240,7 +239,7 @@ class ResponderWindow constructor(context: Context) : BaseWindow(context) {
                     .id(R.id.responder_publish_success).visibility(View.GONE)
                     .id(R.id.ll_responder_winner_container).visibility(View.GONE)
                     .id(R.id.responder_record_listview).visible()
-                responderAdapter.setNewData(getResponderRecord())
+                responderAdapter.setNewData(responderRecord)
             }
         }
         `$`.id(R.id.responder_record_tv).text(
@@ -248,7 +247,7 @@ class ResponderWindow constructor(context: Context) : BaseWindow(context) {
                 getString(R.string.base_responder_review_record)
             else getString(R.string.base_back)
         )
-        `$`.id(R.id.responder_record_tv).visibility(if (getResponderRecord().isEmpty()) View.GONE else View.VISIBLE)
+        `$`.id(R.id.responder_record_tv).visibility(if (responderRecord.isEmpty()) View.GONE else View.VISIBLE)
     }
 
     //抢答结束倒计时

@@ -172,7 +172,7 @@ class AdminRollCallWindow(context: Context) : BaseWindow(context) {
                     clickRollCallTime(view, 3)
                 }
                 view.findViewById<StateTextView>(R.id.tv_confirm).setOnClickListener {
-                    routerListener?.getLiveRoom()?.toolBoxVM?.startRollCall(getRollCallTime())
+                    routerListener?.liveRoom?.toolBoxVM?.startRollCall(getRollCallTime())
                 }
             }
 

@@ -212,7 +212,7 @@ class ScreenShareHelper(internal val activity: AppCompatActivity, private val li
         } else {
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         }
-        if (activity.shouldRequestBluetoothConnectPermission(liveRoom.roomInfo.webRTCType)) {
+        if (shouldRequestBluetoothConnectPermission(activity, liveRoom.roomInfo.webRTCType)) {
             permissionArray += Manifest.permission.BLUETOOTH_CONNECT
         }
         // Drops any earlier pending permission request so that only one result can start capture.
@@ -309,7 +309,7 @@ class ScreenShareHelper(internal val activity: AppCompatActivity, private val li
 
     private fun showScreenShareDialog() {
         screenShareDialog = ScreenShareDialog()
-        screenShareDialog?.setScreenShareListener(object : ScreenShareDialog.ScreenShareListener {
+        screenShareDialog?.screenShareListener = (object : ScreenShareDialog.ScreenShareListener {
             override fun onScreenShareAudioOn() {
                 liveRoom.recorder.attachAudio()
             }
@@ -329,7 +329,7 @@ class ScreenShareHelper(internal val activity: AppCompatActivity, private val li
                 activity.startActivity(intent)
             }
         })
-        screenShareDialog?.setAudioOn(liveRoom.recorder.isAudioAttached)
+        screenShareDialog?.isAudioOn = liveRoom.recorder.isAudioAttached
         screenShareDialog?.show(activity.supportFragmentManager, "screenShareDialog")
     }
 

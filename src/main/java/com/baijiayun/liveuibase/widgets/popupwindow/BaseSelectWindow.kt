@@ -119,7 +119,7 @@ class BaseSelectWindow(
     init {
         val contentContainer = LinearLayout(context)
         contentContainer.orientation = LinearLayout.VERTICAL
-        directionMode = 1
+        setDirectionMode(1)
         val bg = DrawableBuilder()
             .cornerRadius(context.resources.getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius))
             .strokeColor(ContextCompat.getColor(context, R.color.base_bg_stroke_10))

@@ -97,7 +97,7 @@ class SettingCameraFragment : BaseSettingFragment() {
             }
 
             (`$`.id(R.id.bjy_base_setting_camera_quality_switch).view() as SettingSwitch).apply {
-                val resolutionTypeList = it.liveRoom.getResolutionList()
+                val resolutionTypeList = getResolutionList(it.liveRoom)
                 setSubOptionList(getResolutionList(this@SettingCameraFragment.context!!, it.liveRoom))
                 setCheckedPosition(resolutionTypeList.indexOf(getVideoDefinition()))
                 setOnCheckedChangeListener{_, checkedPosition ->

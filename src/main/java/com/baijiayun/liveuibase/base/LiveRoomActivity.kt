@@ -1,0 +1,313 @@
+package com.baijiayun.liveuibase.base
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.baijiahulian.common.permission.AppPermissions
+import com.baijiayun.bjyutils.kt.isAppForeground as appForeground
+import com.baijiayun.livebase.base.BaseViewModelFactory
+import com.baijiayun.livebase.context.LPError
+import com.baijiayun.livebase.models.LPUserModel
+import com.baijiayun.livecore.LiveSDK
+import com.baijiayun.livecore.context.LiveRoom
+import com.baijiayun.livecore.listener.LPRoomStatusListener
+import com.baijiayun.livecore.models.LPRedPacketModel
+import com.baijiayun.livecore.models.imodels.IMessageModel
+import com.baijiayun.liveuibase.R
+import com.baijiayun.liveuibase.listeners.CallbackManager
+import com.baijiayun.liveuibase.listeners.LPRoomListener
+import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper
+import com.baijiayun.liveuibase.utils.ToastUtil
+import com.baijiayun.liveuibase.viewmodel.LiveRoomViewModel
+import com.baijiayun.liveuibase.viewmodel.RouterViewModel
+import com.baijiayun.liveuibase.widgets.dialog.ReportDialog
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.util.Random
+import java.util.concurrent.TimeUnit
+
+/**
+ * The live room: enters the room of the "url" extra, then joins the room's events to the router
+ * view model and shows what the router asks for.
+ */
+class LiveRoomActivity : LiveRoomBaseActivity() {
+
+    companion object {
+        const val EXTRA_URL = "url"
+        /**
+         * A caller that starts the screen-capture request with this code gets the screenshot
+         * service started with its result.
+         */
+        const val REQUEST_CODE_CAPTURE_SCREEN = 1001
+        private const val SPEAK_INVITE_TIMEOUT_SECONDS = 30L
+        private const val MSG_WALL_SHOW_SECONDS = 5L
+        private const val RESPONDER_PREPARE_SECONDS = 3
+    }
+
+    val routerViewModel: RouterViewModel by lazy {
+        ViewModelProvider(this, BaseViewModelFactory(RouterViewModelFactory)).get(RouterViewModel::class.java)
+    }
+    val liveRoomViewModel: LiveRoomViewModel by lazy {
+        ViewModelProvider(this, BaseViewModelFactory { LiveRoomViewModel(routerViewModel) }).get(LiveRoomViewModel::class.java)
+    }
+    val customWebPageDialogFragment by lazy { CustomWebPageDialogFactory() }
+
+    var responderButtonContainer: ViewGroup? = null
+    val responderPrepareView: View by lazy {
+        layoutInflater.inflate(R.layout.uibase_layout_responder_student_prepare_tip, responderButtonContainer, false)
+    }
+    val responderRobButton: View by lazy {
+        ImageView(this).apply {
+            setImageResource(R.drawable.base_ic_responder)
+            setOnClickListener { routerViewModel.liveRoom.toolBoxVM.requestAnswerRacerParticipate() }
+        }
+    }
+    /**
+     * Created by the first [startScreenShare].
+     */
+    var screenShareHelper: ScreenShareHelper? = null
+        private set
+    var msgWallTextView: TextView? = null
+    var disposableOfReport: Disposable? = null
+    var isVideoOnBeforeScreenShare = false
+    val isAppForeground: Boolean
+        get() = appForeground()
+
+    private val compositeDisposable = CompositeDisposable()
+    private val speakInviteTimers = HashMap<String, Disposable>()
+    private var disposableOfMsgWall: Disposable? = null
+    private var disposableOfResponder: Disposable? = null
+
+    private val roomStatusListener = object : LPRoomStatusListener {
+        override fun onLaunchSteps(step: Int, totalStep: Int) {}
+
+        override fun onLaunchError(error: LPError?) {
+            error?.let { CallbackManager.getInstance().roomStateListener?.onEnterRoomError(this@LiveRoomActivity, it) }
+            showToastMessage(error?.message ?: "")
+            finish()
+        }
+
+        override fun onLaunchSuccess(room: LiveRoom?) {
+            routerViewModel.liveRoom = room ?: return
+            liveRoomViewModel.subscribe()
+            observeRoom()
+            CallbackManager.getInstance().roomStateListener?.onEnterRoomSuccess(this@LiveRoomActivity)
+        }
+
+        override fun onLivingError(error: LPError) {
+            showToastMessage(error.message ?: "")
+        }
+
+        override fun onQuitRoom() {}
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.bjy_base_activity_live_room)
+        msgWallTextView = findViewById(R.id.live_room_msg_wall_tv)
+        responderButtonContainer = findViewById(R.id.live_room_responder_container)
+        if (routerViewModel.isLiveRoomInitialized) {
+            observeRoom()
+        } else {
+            LiveSDK.enterRoom(this, intent.getStringExtra(EXTRA_URL), roomStatusListener)
+        }
+    }
+
+    private fun observeRoom() {
+        val liveRoom = routerViewModel.liveRoom
+        liveRoomViewModel.showToast.observe(this, Observer { it?.let { showToastMessage(it) } })
+        routerViewModel.actionKickOut.observe(this, Observer {
+            it?.let {
+                showToastMessage(it.message ?: "")
+                accessFinish()
+            }
+        })
+        routerViewModel.actionShowWebpage.observe(this, Observer { it?.let(CustomWebPageOpener(routerViewModel, this)) })
+        routerViewModel.actionCloseWebpage.observe(this, Observer {
+            if (customWebPageDialogFragment.isAdded) customWebPageDialogFragment.dismissAllowingStateLoss()
+        })
+        routerViewModel.timeOutStart.observe(this, Observer { entry ->
+            speakInviteTimers.remove(entry.first)?.dispose()
+            if (entry.second) {
+                speakInviteTimers[entry.first] = Observable.timer(SPEAK_INVITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FunctionConsumer(LiveRoomActivityTimeDispose(this, entry)))
+            }
+        })
+        routerViewModel.responderStart.observe(this, Observer {
+            if (it != null && !liveRoom.isTeacherOrAssistant && !liveRoom.isGroupTeacherOrAssistant) startResponderCountdown()
+        })
+        routerViewModel.responderEnd.observe(this, Observer {
+            it ?: return@Observer
+            disposableOfResponder?.dispose()
+            responderButtonContainer?.removeView(responderPrepareView)
+            ResponderRobButtonRemover(this).invoke(it.winner?.name ?: "")
+        })
+        routerViewModel.action2Report.observe(this, Observer { it?.let { showReportDialog(it) } })
+        compositeDisposable.add(liveRoom.observableOfLoginConflict.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            CallbackManager.getInstance().enterRoomConflictListener?.onConflict(this, it.conflictEndType, LoginConflictExitCallback(this))
+                    ?: accessFinish()
+        })
+        if (routerViewModel.isLiveWall) {
+            compositeDisposable.add(liveRoom.chatVM.observableOfReceiveMessage.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                msgWallTextView?.text = it.content
+                msgWallTextView?.visibility = View.VISIBLE
+                disposableOfMsgWall?.dispose()
+                disposableOfMsgWall = Observable.timer(MSG_WALL_SHOW_SECONDS, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FunctionConsumer(MsgWallTextViewHider(this)))
+            })
+        }
+    }
+
+    /**
+     * Shares the screen, after the permissions it needs; what it does to the room follows
+     * [ScreenShareStateListener].
+     */
+    fun startScreenShare() {
+        val helper = screenShareHelper ?: ScreenShareHelper(this, routerViewModel.liveRoom).also {
+            it.screenShareListener = ScreenShareStateListener(routerViewModel, this)
+            screenShareHelper = it
+        }
+        isVideoOnBeforeScreenShare = routerViewModel.liveRoom.recorder.isVideoAttached
+        helper.startScreenCapture()
+    }
+
+    fun closeScreenShareDialog() {
+        screenShareHelper?.stopScreenCapture()
+    }
+
+    private fun startResponderCountdown() {
+        disposableOfResponder?.dispose()
+        responderButtonContainer?.removeView(responderRobButton)
+        responderButtonContainer?.removeView(responderPrepareView)
+        responderButtonContainer?.addView(responderPrepareView)
+        disposableOfResponder = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(RESPONDER_PREPARE_SECONDS + 1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FunctionConsumer(ResponderPrepareCountdownListener(RESPONDER_PREPARE_SECONDS, this)))
+    }
+
+    /**
+     * Puts the rob button at a random place inside the container, once the container is laid out.
+     */
+    fun showResponderButton() {
+        val container = responderButtonContainer ?: return
+        responderRobButton.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        container.post(ShowResponderButtonRunnable(
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT),
+                container.width - responderRobButton.measuredWidth, Random(),
+                container.height - responderRobButton.measuredHeight, this))
+    }
+
+    private fun showReportDialog(message: IMessageModel) {
+        val dialog = ReportDialog(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.submitListener = object : ReportDialog.IReportSubmitListener {
+            override fun onSubmit(reasonList: List<String>) {
+                disposableOfReport?.dispose()
+                disposableOfReport = routerViewModel.liveRoom.chatVM.requestReport(message, ArrayList(reasonList))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FunctionConsumer(SubmitReportSuccessHandler(this@LiveRoomActivity)),
+                                FunctionConsumer(SubmitReportFailureHandler(this@LiveRoomActivity)))
+                dialog.dismiss()
+            }
+        }
+        dialog.show()
+    }
+
+    private fun showToastMessage(message: String) {
+        if (message.isNotEmpty()) ToastUtil(this).setText(message).show()
+    }
+
+    fun showDialogFragment(dialogFragment: DialogFragment) {
+        supportFragmentManager.beginTransaction().add(dialogFragment, dialogFragment.javaClass.simpleName).commitAllowingStateLoss()
+    }
+
+    /**
+     * Closes the activity; the room is quit in onDestroy.
+     */
+    fun accessFinish() {
+        CallbackManager.getInstance().roomStateListener?.onExitRoomSuccess(this)
+        finish()
+    }
+
+    override fun onBackPressed() {
+        val exitListener = CallbackManager.getInstance().exitListener
+        if (exitListener == null) {
+            accessFinish()
+            return
+        }
+        exitListener.onRoomExit(this, object : LPRoomListener.LPRoomExitCallback {
+            override fun exit() {
+                accessFinish()
+            }
+
+            override fun cancel() {}
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        screenShareHelper?.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_CAPTURE_SCREEN && resultCode == RESULT_OK) {
+            compositeDisposable.add(AppPermissions.newPermissions(this)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(FunctionConsumer(CaptureScreenResultHandler(resultCode, data, this))))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.dispose()
+        speakInviteTimers.values.forEach { it.dispose() }
+        disposableOfMsgWall?.dispose()
+        disposableOfResponder?.dispose()
+        disposableOfReport?.dispose()
+        screenShareHelper?.destroy()
+        if (isFinishing && routerViewModel.isLiveRoomInitialized) routerViewModel.liveRoom.quitRoom()
+    }
+
+    override fun getRouterListener(): RouterViewModel = routerViewModel
+
+    override val liveRoom: LiveRoom?
+        get() = if (routerViewModel.isLiveRoomInitialized) routerViewModel.liveRoom else null
+
+    override fun isTvModel(): Boolean = routerViewModel.isTvMode
+
+    /**
+     * Invites the user to speak; the invitation is withdrawn if it is still open after the timeout.
+     */
+    override fun inviteToSpeak(user: LPUserModel) {
+        routerViewModel.liveRoom.speakQueueVM.sendSpeakInviteReq(user.userId, true)
+        routerViewModel.timeOutStart.value = user.userId to true
+    }
+
+    // The windows these close are not opened by this activity.
+    override fun onDismissAnswerer() {}
+
+    override fun onDismissRedPacketPublish() {}
+
+    override fun onDismissAnnouncement() {}
+
+    override fun onDismissQAInteractive() {}
+
+    override fun onDismissSetting() {}
+
+    override fun onDismissAdminTimer() {}
+
+    override fun onDismissRollCall(isAdmin: Boolean) {}
+
+    override fun switchRedPacketUI(isShow: Boolean, lpRedPacketModel: LPRedPacketModel?) {}
+
+    override fun onRepublishRedPacket() {}
+}

@@ -1,0 +1,100 @@
+package com.baijiayun.liveuibase.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.baijiayun.livebase.context.LPConstants
+import com.baijiayun.livecore.models.LPRoomForbidChatResult
+import com.baijiayun.livecore.models.imodels.IMediaModel
+import com.baijiayun.liveuibase.base.BaseViewModel
+import com.baijiayun.liveuibase.base.FunctionConsumer
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * Turns the room's events into router actions and its own notices; subscribe() joins each handler
+ * of this package to the observable it takes.
+ */
+class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() {
+
+    enum class MediaStatus { VIDEO_AUDIO_ON, AUDIO_ON, VIDEO_ON, AUDIO_CLOSE, VIDEO_CLOSE, VIDEO_AUDIO_CLOSE }
+
+    val mediaStatus = MutableLiveData<MediaStatus>()
+    val extraMediaChange = MutableLiveData<Pair<LPConstants.MediaSourceType, Boolean>>()
+    val showToast = MutableLiveData<String>()
+    val forbidChatAllModel = MutableLiveData<LPRoomForbidChatResult>()
+    val reportAttention = MutableLiveData<Unit>()
+
+    var teacherVideoOn = false
+    var teacherAudioOn = false
+
+    /**
+     * Counts the forbid-all results already seen; the first one is the room's initial state.
+     */
+    var counter = 0
+
+    fun setTeacherMedia(iMediaModel: IMediaModel) {
+        teacherVideoOn = iMediaModel.isVideoOn
+        teacherAudioOn = iMediaModel.isAudioOn
+    }
+
+    /**
+     * Empty until the speak-list items (speaklist.Switchable) and the PPT view are in the library:
+     * the swap posts whichever of them goes to the main area on a router action.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun switchPPTAndMainVideo(isVideoInMain: Boolean) {
+    }
+
+    override fun subscribe() {
+        val liveRoom = routerViewModel.liveRoom
+        liveRoom.observableOfClassStart.main().subscribe(LiveRoomViewModelSubscribe1_4(this, routerViewModel))
+        liveRoom.onlineUserVM.observableOfUserIn.main().subscribe(TeacherInObserver(routerViewModel))
+        liveRoom.onlineUserVM.observableOfUserOut.filter(TeacherTypeFilter).main().subscribe(TeacherLeaveObserver(routerViewModel))
+        liveRoom.onlineUserVM.observableOfKickOut.main().subscribe(RouterErrorObserver(routerViewModel))
+
+        liveRoom.speakQueueVM.observableOfMediaPublish
+                .filter(RemoteTeacherFilter(routerViewModel))
+                .filter(MixModeFilter(routerViewModel))
+                .filter(ClassStartedFilter(routerViewModel))
+                .main().subscribe(ExtraMediaObserver(this))
+        liveRoom.speakQueueVM.observableOfMixModePresenterChange.main().subscribe(LiveRoomViewModelSubscribe1_3(this))
+        liveRoom.speakQueueVM.observableOfMediaControl.main().subscribe(FunctionConsumer(ApplyAgreedToast(this)))
+        liveRoom.speakQueueVM.observableOfSpeakInvite.main().subscribe(LiveRoomViewModelSubscribe1_32(this))
+        liveRoom.speakQueueVM.observableOfSpeakInviteRes.main().subscribe(LiveRoomViewModelSubscribe1_33(this))
+        liveRoom.observableOfPPTVideoSwitch
+                .filter(PPTVideoSwitchFilter(this))
+                .filter(NotLiveWallFilter(this))
+                .main().subscribe(PPTVideoInMainObserver(this))
+        liveRoom.observableOfRoomLayoutSwitch.map(RoomLayoutGalleryFilter).main().subscribe(FunctionConsumer(RoomLayoutSwitchAction(this)))
+
+        liveRoom.observableOfQuizStart.filter(NotTeacherFilter(routerViewModel)).main().subscribe(QuizStartObserver(routerViewModel))
+        liveRoom.observableOfQuizRes.filter(QuizDataFilter(routerViewModel)).main().subscribe(QuizResultObserver(routerViewModel))
+        liveRoom.observableOfQuizEnd.filter(TeacherOrAssistantFilter(routerViewModel)).main().subscribe(QuizEndObserver(routerViewModel))
+        liveRoom.observableOfQuizSolution.filter(LiveRoomViewModelSubscribe1_21(routerViewModel)).main().subscribe(LiveRoomViewModelSubscribe1_22(this, routerViewModel))
+
+        liveRoom.toolBoxVM.observableOfBJTimerEnd.main().subscribe(LiveRoomViewModelSubscribe1_23(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfBJTimerStart.main().subscribe(LiveRoomViewModelSubscribe1_27(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfAnswerRacerStart.main().subscribe(LiveRoomViewModelSubscribe1_28(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfAnswerRacerEnd.main().subscribe(LiveRoomViewModelSubscribe1_29(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfRedPacket.main().subscribe(LiveRoomViewModelSubscribe1_31(this, routerViewModel))
+        liveRoom.toolBoxVM.setOnPhoneRollCallListener(InitRollCallListener(this))
+        liveRoom.observableOfAttentionDetection.filter(LiveRoomViewModelSubscribe1_24(routerViewModel)).main().subscribe(LiveRoomViewModelSubscribe1_25(this))
+        liveRoom.observableOfServerToast.main().subscribe(LiveRoomViewModelSubscribe1_26(this))
+        liveRoom.observableOfAnnouncementChange.main().subscribe(LiveRoomViewModelSubscribe1_30(this))
+        liveRoom.observableOfBroadcast.filter(LiveRoomViewModelSubscribe1_38(routerViewModel)).main().subscribe(LiveRoomViewModelSubscribe1_39(this))
+        liveRoom.observableOfPlaybackProcessStatus.main().subscribe(CloudRecordSwitchObserver(this))
+
+        liveRoom.chatVM.observableOfForbidAllChatStatus.main().subscribe(ForbidChatAllObserver(this))
+        liveRoom.chatVM.observableOfForbidList
+                .map(LiveRoomViewModelSubscribe1_34)
+                .flatMap(LiveRoomViewModelSubscribe1_35)
+                .main().subscribe(LiveRoomViewModelSubscribe1_36(this))
+        liveRoom.chatVM.observableOfForbidChat.main().subscribe(LiveRoomViewModelSubscribe1_37(this))
+    }
+
+    /**
+     * Handlers set LiveData, so they run on the main thread; every subscription ends with this
+     * view model.
+     */
+    private fun <T> Observable<T>.main(): Observable<T> =
+            observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { compositeDisposable.add(it) }
+}

@@ -1,0 +1,294 @@
+package com.baijiayun.liveuibase.base
+
+import android.Manifest
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.baijiayun.livebase.context.LPConstants
+import com.baijiayun.livebase.context.LPError
+import com.baijiayun.livecore.models.LPAnswerRacerStartModel
+import com.baijiayun.livecore.models.LPMessageModel
+import com.baijiayun.liveuibase.R
+import com.baijiayun.liveuibase.listeners.CallbackManager
+import com.baijiayun.liveuibase.listeners.LPRoomListener
+import com.baijiayun.liveuibase.widgets.dialog.ReportDialog
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LiveRoomActivityTest {
+    private var run: LiveRoomRun? = null
+
+    private fun start(query: String = "code=c1&name=小明"): LiveRoomRun = LiveRoomRun(query).also { run = it }
+
+    @After
+    fun tearDown() {
+        run?.close()
+    }
+
+    @Test
+    fun enteredRoomFollowsTheTeacherComingAndGoing() {
+        val states = mutableListOf<String>()
+        CallbackManager.getInstance().roomStateListener = object : LPRoomListener.LPRoomStateListener {
+            override fun onEnterRoomSuccess(context: Context) { states += "enter" }
+            override fun onEnterRoomError(context: Context, lpError: LPError) { states += "error" }
+            override fun onExitRoomSuccess(context: Context) { states += "exit" }
+            override fun onExitRoomError(context: Context, lpError: LPError) {}
+        }
+        val r = start()
+        assertEquals(listOf("enter"), states)
+        assertSame(r.feed.room(), r.activity.liveRoom)
+
+        r.feed.userIn("s2", "同学", LPConstants.LPUserType.Student)
+        r.idle()
+        assertNull(r.router.showTeacherIn.value)
+        val teacher = r.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher)
+        r.idle()
+        assertEquals(true, r.router.showTeacherIn.value)
+        r.feed.userOut(teacher)
+        r.idle()
+        assertEquals(false, r.router.showTeacherIn.value)
+    }
+
+    @Test
+    fun emptyRoomCodeEndsInTheLaunchError() {
+        var error: LPError? = null
+        CallbackManager.getInstance().roomStateListener = object : LPRoomListener.LPRoomStateListener {
+            override fun onEnterRoomSuccess(context: Context) {}
+            override fun onEnterRoomError(context: Context, lpError: LPError) { error = lpError }
+            override fun onExitRoomSuccess(context: Context) {}
+            override fun onExitRoomError(context: Context, lpError: LPError) {}
+        }
+        val r = start("name=小明")
+        assertEquals(-1049, error?.code)
+        assertEquals(error?.message, r.lastToast)
+        assertTrue(r.activity.isFinishing)
+        assertNull(r.activity.liveRoom)
+    }
+
+    @Test
+    fun backAsksTheHostExitListenerWhichMayKeepTheRoom() {
+        var callback: LPRoomListener.LPRoomExitCallback? = null
+        CallbackManager.getInstance().exitListener = LPRoomListener.LPRoomExitListener { _, cb -> callback = cb }
+        val exits = mutableListOf<Context>()
+        CallbackManager.getInstance().roomStateListener = object : LPRoomListener.LPRoomStateListener {
+            override fun onEnterRoomSuccess(context: Context) {}
+            override fun onEnterRoomError(context: Context, lpError: LPError) {}
+            override fun onExitRoomSuccess(context: Context) { exits += context }
+            override fun onExitRoomError(context: Context, lpError: LPError) {}
+        }
+        val r = start()
+        r.activity.onBackPressed()
+        callback!!.cancel()
+        assertFalse(r.activity.isFinishing)
+        assertTrue(exits.isEmpty())
+        r.activity.onBackPressed()
+        callback!!.exit()
+        assertTrue(r.activity.isFinishing)
+        assertEquals(listOf<Context>(r.activity), exits)
+    }
+
+    @Test
+    fun kickOutLeavesTheRoom() {
+        val r = start()
+        r.feed.kickOut("你已被移出教室")
+        r.idle()
+        assertEquals("你已被移出教室", r.router.actionKickOut.value?.message)
+        assertEquals("你已被移出教室", r.lastToast)
+        assertTrue(r.activity.isFinishing)
+    }
+
+    private fun webpage(action: String, url: String? = null) = JsonObject().apply {
+        addProperty("action", action)
+        url?.let { addProperty("url", it) }
+    }
+
+    @Test
+    fun teacherPushedWebPageOpensWithRoomAndUserAndCloses() {
+        val r = start("code=c1&name=小明&user_number=42")
+        r.feed.broadcast("custom_webpage", webpage("student_open_webpage", "https://example.com/p?x=1"), false)
+        r.idle()
+        val dialog = r.activity.customWebPageDialogFragment
+        assertTrue(dialog.isAdded)
+        val url = dialog.requireArguments().getString("url")!!
+        assertTrue(url, url.startsWith("https://example.com/p?x=1&class_id=${r.feed.room().roomInfo.roomId}&user_number=42&user_name="))
+
+        r.feed.broadcast("custom_webpage", webpage("student_close_webpage"), false)
+        r.idle()
+        assertEquals("", r.router.actionCloseWebpage.value)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun webPagePushIsNotForTheTeacherNorForOtherKeys() {
+        val teacher = start("code=c1&name=王老师&user_role=teacher")
+        teacher.feed.broadcast("custom_webpage", webpage("student_open_webpage", "https://example.com"), false)
+        teacher.idle()
+        assertNull(teacher.router.actionShowWebpage.value)
+        teacher.close()
+
+        val student = start()
+        student.feed.broadcast("other_key", webpage("student_open_webpage", "https://example.com"), false)
+        student.feed.broadcast("custom_webpage", "student_open_webpage", false)
+        student.idle()
+        assertNull(student.router.actionShowWebpage.value)
+    }
+
+    @Test
+    fun unansweredSpeakInviteIsWithdrawnAfterItsTimeout() {
+        val r = start("code=c1&name=王老师&user_role=teacher")
+        val timeouts = mutableListOf<Pair<String, Boolean>>()
+        r.router.timeOutStart.observeForever { timeouts += it }
+        val asked = r.feed.userIn("s1", "小红", LPConstants.LPUserType.Student)
+        val answered = r.feed.userIn("s2", "小刚", LPConstants.LPUserType.Student)
+        r.activity.inviteToSpeak(asked)
+        r.activity.inviteToSpeak(answered)
+        r.idle()
+        assertEquals(setOf(asked.userId, answered.userId), r.router.invitingUserIds)
+
+        r.feed.speakInviteConfirm(answered)
+        r.idle()
+        assertEquals(setOf(asked.userId), r.router.invitingUserIds)
+        r.advance(29)
+        assertEquals(setOf(asked.userId), r.router.invitingUserIds)
+        r.advance(1)
+        assertTrue(r.router.invitingUserIds.isEmpty())
+        r.advance(60)
+        assertEquals(listOf(asked.userId to true, answered.userId to true, answered.userId to false, asked.userId to false), timeouts)
+    }
+
+    @Test
+    fun reportedMessageIsSubmittedWithTheTickedReasons() {
+        val r = start()
+        val message = r.feed.message(r.feed.userIn("s2", "同学", LPConstants.LPUserType.Student), "广告内容")
+        r.idle()
+        r.router.action2Report.value = message
+        val dialog = ShadowDialog.getLatestDialog() as ReportDialog
+        assertTrue(dialog.isShowing)
+        dialog.submitListener!!.onSubmit(listOf("广告"))
+        r.idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("广告"), r.feed.room().chatVM.getReportReasons(message.id))
+        assertEquals("提交成功", r.lastToast)
+        assertTrue(r.activity.disposableOfReport!!.isDisposed)
+
+        r.router.action2Report.value = LPMessageModel().apply { id = "gone" }
+        (ShadowDialog.getLatestDialog() as ReportDialog).submitListener!!.onSubmit(listOf("广告"))
+        r.idle()
+        assertEquals("提交失败", r.lastToast)
+    }
+
+    @Test
+    fun loginConflictGoesToTheHostListenerElseLeaves() {
+        var endType: LPConstants.LPEndType? = null
+        var callback: LPRoomListener.LPRoomExitCallback? = null
+        CallbackManager.getInstance().enterRoomConflictListener = LPRoomListener.RoomEnterConflictListener { _, type, cb ->
+            endType = type
+            callback = cb
+        }
+        val r = start()
+        r.feed.loginConflict(LPConstants.LPEndType.PC_Client)
+        r.idle()
+        assertEquals(LPConstants.LPEndType.PC_Client, endType)
+        assertFalse(r.activity.isFinishing)
+        callback!!.cancel()
+        assertTrue(r.activity.isFinishing)
+        r.close()
+
+        val alone = start()
+        alone.feed.loginConflict(LPConstants.LPEndType.Android)
+        alone.idle()
+        assertTrue(alone.activity.isFinishing)
+    }
+
+    @Test
+    fun messageWallShowsEachMessageForFiveSecondsInTheLiveWallTemplate() {
+        val r = LiveRoomRun { it.room().template = LPConstants.TemplateType.LIVE_WALL }.also { run = it }
+        val wall = r.activity.findViewById<TextView>(R.id.live_room_msg_wall_tv)!!
+        val user = r.feed.userIn("s2", "同学", LPConstants.LPUserType.Student)
+        r.feed.message(user, "第一条")
+        r.idle()
+        assertEquals(View.VISIBLE, wall.visibility)
+        assertEquals("第一条", wall.text.toString())
+        r.advance(3)
+        r.feed.message(user, "第二条")
+        r.idle()
+        r.advance(3)
+        assertEquals(View.VISIBLE, wall.visibility)
+        assertEquals("第二条", wall.text.toString())
+        r.advance(2)
+        assertEquals(View.GONE, wall.visibility)
+    }
+
+    @Test
+    fun messageWallStaysHiddenOutsideTheLiveWallTemplate() {
+        val r = start()
+        r.feed.message(r.feed.userIn("s2", "同学", LPConstants.LPUserType.Student), "你好")
+        r.idle()
+        assertEquals(View.GONE, r.activity.findViewById<TextView>(R.id.live_room_msg_wall_tv)!!.visibility)
+    }
+
+    @Test
+    fun studentResponderCountsDownThenShowsTheRobButtonUntilTheEnd() {
+        val r = start()
+        val container = r.activity.responderButtonContainer!!
+        r.feed.answerRacerStart(LPAnswerRacerStartModel())
+        r.idle()
+        r.advance(0)
+        val counting = r.activity.responderPrepareView.findViewById<TextView>(R.id.responder_student_counting_down)!!
+        assertEquals("3", counting.text.toString())
+        r.advance(2)
+        assertEquals("1", counting.text.toString())
+        assertNull(r.activity.responderRobButton.parent)
+        r.advance(1)
+        assertNull(r.activity.responderPrepareView.parent)
+        assertSame(container, r.activity.responderRobButton.parent)
+
+        r.activity.responderRobButton.performClick()
+        r.idle()
+        assertEquals("小明", r.router.responderEnd.value?.winner?.name)
+        assertNull(r.activity.responderRobButton.parent)
+    }
+
+    @Test
+    fun teacherGetsNoRobButton() {
+        val r = start("code=c1&name=王老师&user_role=teacher")
+        r.feed.answerRacerStart(LPAnswerRacerStartModel())
+        r.idle()
+        r.advance(5)
+        assertNotNull(r.router.responderStart.value)
+        assertEquals(0, r.activity.responderButtonContainer!!.childCount)
+    }
+
+    @Test
+    fun presenterScreenShareMovesTheVideoToTheMainAreaUntilItStops() {
+        val r = start("code=c1&name=王老师&user_role=teacher")
+        shadowOf(r.activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+        val room = r.feed.room()
+        r.feed.presenter(room.currentUserModel())
+        r.activity.startScreenShare()
+        r.idle()
+        assertTrue(r.activity.screenShareHelper!!.isScreenSharing)
+        assertTrue(room.isVideoInMain)
+
+        r.activity.closeScreenShareDialog()
+        r.idle()
+        assertFalse(room.isVideoInMain)
+        assertEquals(false, r.router.actionAttachLocalVideo.value)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's live SDK model, which can't be had: written from the callers in src/main.
+package com.baijiayun.livecore.models;
+
+public class LPUploadDocumentUserModel {
+    public String userName;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maker's live SDK model, which can't be had: written from the callers in src/main.
+package com.baijiayun.livecore.models.imodels;
+
+import com.baijiayun.livebase.models.imodels.IUserModel;
+
+public interface IForbidChatModel {
+    /** seconds; 0 or less lifts the ban. */
+    long getDuration();
+
+    IUserModel getForbidUser();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the maker's live SDK model, which can't be had: written from the callers in src/main.
+package com.baijiayun.livecore.models.imodels;
+
+/** The answer to a request to speak. */
+public interface IMediaControlModel {
+    boolean isApplyAgreed();
+
+    boolean isVideoOn();
+}

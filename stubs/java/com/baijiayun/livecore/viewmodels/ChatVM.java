@@ -1,0 +1,119 @@
+// Stand-in for the maker's live-class SDK, which can't be had: written from the callers in src/main.
+package com.baijiayun.livecore.viewmodels;
+
+import com.baijiayun.livebase.context.LPConstants;
+import com.baijiayun.livebase.models.LPUserModel;
+import com.baijiayun.livecore.context.LPExpressionModel;
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.models.LPMessageModel;
+import com.baijiayun.livecore.models.LPMessageRevoke;
+import com.baijiayun.livecore.models.LPForbidUserModel;
+import com.baijiayun.livecore.models.LPRoomForbidChatResult;
+import com.baijiayun.livebase.models.imodels.IUserModel;
+import com.baijiayun.livecore.models.imodels.IForbidChatModel;
+import com.baijiayun.livecore.models.roomresponse.LPResRoomForbidListModel;
+import com.baijiayun.livecore.models.imodels.IMessageModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+
+/** The room's chat: every message sent or received, and the forbid-all switch. */
+public class ChatVM {
+    private final LiveRoom room;
+    private final List<IMessageModel> messages = new ArrayList<>();
+    private int nextId;
+    private boolean forbidAll;
+    private final Map<String, Long> forbidden = new LinkedHashMap<>();
+    private final Map<String, List<String>> reports = new LinkedHashMap<>();
+    /** Room settings. */
+    public boolean whisperEnabled = true, userAtUserEnabled = true;
+    private final PublishSubject<IMessageModel> receiveMessage = PublishSubject.create();
+    private final PublishSubject<LPMessageRevoke> msgRevoke = PublishSubject.create();
+    private final PublishSubject<LPRoomForbidChatResult> forbidAllChat = PublishSubject.create();
+    private final BehaviorSubject<LPResRoomForbidListModel> forbidList = BehaviorSubject.create();
+    private final PublishSubject<IForbidChatModel> forbidChat = PublishSubject.create();
+
+    public ChatVM(LiveRoom room) { this.room = room; }
+
+    public boolean canWhisper() { return whisperEnabled; }
+    public boolean enableUserAtUser() { return userAtUserEnabled; }
+    public boolean isChatForbidden() { return forbidAll; }
+    public List<IMessageModel> getMessageList() { return Collections.unmodifiableList(messages); }
+
+    /** Students can't send while chat is forbidden for all or for them; the sent message comes back like any other. */
+    public void sendMessage(String content) {
+        boolean admin = room.isTeacherOrAssistant() || room.isGroupTeacherOrAssistant();
+        if (!admin && (forbidAll || forbidden.containsKey(room.getCurrentUser().getNumber()))) return;
+        receive(message(room.currentUserModel(), null, content));
+    }
+
+    public void requestForbidAllChat(boolean forbid) {
+        forbidAll = forbid;
+        LPRoomForbidChatResult result = new LPRoomForbidChatResult();
+        result.type = LPConstants.LPForbidChatType.TYPE_ALL;
+        result.isForbid = forbid;
+        forbidAllChat.onNext(result);
+    }
+
+    /** Records a report against a message in the room; true once recorded. */
+    public Observable<Boolean> requestReport(IMessageModel message, List<String> reasons) {
+        return Observable.fromCallable(() -> {
+            if (message == null || !messages.contains(message)) throw new IllegalArgumentException("消息不存在");
+            reports.put(message.getId(), new ArrayList<>(reasons));
+            return true;
+        });
+    }
+    public List<String> getReportReasons(String messageId) { return reports.get(messageId); }
+
+    public Observable<IMessageModel> getObservableOfReceiveMessage() { return receiveMessage; }
+    public Observable<LPMessageRevoke> getObservableOfMsgRevoke() { return msgRevoke; }
+    public Observable<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus() { return forbidAllChat; }
+    /** The users whose chat is banned, each time it changes (the latest on subscribe). */
+    public Observable<LPResRoomForbidListModel> getObservableOfForbidList() { return forbidList; }
+    public Observable<IForbidChatModel> getObservableOfForbidChat() { return forbidChat; }
+
+    /** A text message; "[name]" or "[key]" of an expression makes it an emoji. */
+    public LPMessageModel message(LPUserModel from, LPUserModel to, String content) {
+        LPMessageModel m = new LPMessageModel();
+        m.id = "msg" + (++nextId);
+        m.from = from;
+        m.toUser = to;
+        m.to = to == null ? null : to.userId;
+        m.isPrivateChat = to != null;
+        m.content = content;
+        m.messageType = LPConstants.MessageType.Text;
+        for (LPExpressionModel e : room.getExpressions())
+            if (content != null && (content.equals("[" + e.name + "]") || content.equals("[" + e.key + "]"))) { m.messageType = LPConstants.MessageType.Emoji; m.url = e.url; }
+        m.timestamp = new Date();
+        return m;
+    }
+
+    // events caused by others (RoomFeed)
+    public void receive(IMessageModel message) { messages.add(message); receiveMessage.onNext(message); }
+    /** A ban of duration seconds; 0 lifts it. */
+    public void onForbidChat(IUserModel user, long duration) {
+        if (duration > 0) forbidden.put(user.getNumber(), duration); else forbidden.remove(user.getNumber());
+        LPResRoomForbidListModel list = new LPResRoomForbidListModel();
+        for (Map.Entry<String, Long> e : forbidden.entrySet()) { LPForbidUserModel u = new LPForbidUserModel(); u.number = e.getKey(); u.duration = e.getValue(); list.userList.add(u); }
+        forbidChat.onNext(new IForbidChatModel() {
+            @Override public long getDuration() { return duration; }
+            @Override public IUserModel getForbidUser() { return user; }
+        });
+        forbidList.onNext(list);
+    }
+    public void onRevoke(String messageId) {
+        for (Iterator<IMessageModel> it = messages.iterator(); it.hasNext(); ) if (it.next().getId().equals(messageId)) it.remove();
+        LPMessageRevoke revoke = new LPMessageRevoke();
+        revoke.messageId = messageId;
+        msgRevoke.onNext(revoke);
+    }
+}
