@@ -92,6 +92,8 @@ public final class RoomFeed {
     // chat
     public LPMessageModel message(LPUserModel from, String text) { LPMessageModel m = room.getChatVM().message(from, null, text); room.getChatVM().receive(m); return m; }
     public LPMessageModel whisper(LPUserModel from, String text) { LPMessageModel m = room.getChatVM().message(from, room.currentUserModel(), text); room.getChatVM().receive(m); return m; }
+    /** The server's answer to a translation request (ChatVM.getTranslateRequests). */
+    public void translation(String messageId, String result) { room.getChatVM().onTranslated(messageId, result); }
     public void revoke(String messageId) { room.getChatVM().onRevoke(messageId); }
     public void forbidAllChat(boolean forbid) { room.getChatVM().requestForbidAllChat(forbid); }
     /** Bans a user's chat for duration seconds; 0 lifts it. */

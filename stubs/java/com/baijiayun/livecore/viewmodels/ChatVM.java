@@ -6,6 +6,8 @@ import com.baijiayun.livebase.models.LPUserModel;
 import com.baijiayun.livecore.context.LPExpressionModel;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPMessageModel;
+import com.baijiayun.livecore.models.LPMessageReferenceModel;
+import com.baijiayun.livecore.models.LPMessageTranslateModel;
 import com.baijiayun.livecore.models.LPMessageRevoke;
 import com.baijiayun.livecore.models.LPForbidUserModel;
 import com.baijiayun.livecore.models.LPRoomForbidChatResult;
@@ -14,6 +16,7 @@ import com.baijiayun.livecore.models.imodels.IForbidChatModel;
 import com.baijiayun.livecore.models.roomresponse.LPResRoomForbidListModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -35,26 +38,52 @@ public class ChatVM {
     private final Map<String, Long> forbidden = new LinkedHashMap<>();
     private final Map<String, List<String>> reports = new LinkedHashMap<>();
     /** Room settings. */
-    public boolean whisperEnabled = true, userAtUserEnabled = true;
+    public boolean whisperEnabled = true, userAtUserEnabled = true, whisperTeacherInForbidAll;
     private final PublishSubject<IMessageModel> receiveMessage = PublishSubject.create();
     private final PublishSubject<LPMessageRevoke> msgRevoke = PublishSubject.create();
     private final PublishSubject<LPRoomForbidChatResult> forbidAllChat = PublishSubject.create();
     private final BehaviorSubject<LPResRoomForbidListModel> forbidList = BehaviorSubject.create();
     private final PublishSubject<IForbidChatModel> forbidChat = PublishSubject.create();
+    private final PublishSubject<LPMessageTranslateModel> translateResult = PublishSubject.create();
+    private final Map<String, String> translateRequests = new LinkedHashMap<>();
 
     public ChatVM(LiveRoom room) { this.room = room; }
 
     public boolean canWhisper() { return whisperEnabled; }
     public boolean enableUserAtUser() { return userAtUserEnabled; }
     public boolean isChatForbidden() { return forbidAll; }
+    public boolean canWhisperTeacherInForbidAllMode() { return whisperTeacherInForbidAll; }
     public List<IMessageModel> getMessageList() { return Collections.unmodifiableList(messages); }
 
     /** Students can't send while chat is forbidden for all or for them; the sent message comes back like any other. */
-    public void sendMessage(String content) {
+    public void sendMessage(String content) { sendMessage(content, null, null); }
+    public void sendMessage(String content, IUserModel toUser) { sendMessage(content, toUser, null); }
+    public void sendMessage(String content, LPMessageReferenceModel reference) { sendMessage(content, null, reference); }
+    private void sendMessage(String content, IUserModel toUser, LPMessageReferenceModel reference) {
         boolean admin = room.isTeacherOrAssistant() || room.isGroupTeacherOrAssistant();
         if (!admin && (forbidAll || forbidden.containsKey(room.getCurrentUser().getNumber()))) return;
-        receive(message(room.currentUserModel(), null, content));
+        LPMessageModel m = message(room.currentUserModel(), toUser instanceof LPUserModel ? (LPUserModel) toUser : null, content);
+        m.reference = reference;
+        receive(m);
     }
+
+    /** The sender takes back a message, or an admin deletes it. */
+    public void requestMsgRevoke(String messageId) { onRevoke(messageId); }
+
+    /** Uploads a picture; its url (here the file's) once stored, an error if the file can't be read. */
+    public Observable<String> requestUploadImage(String path) {
+        return Observable.fromCallable(() -> {
+            File f = new File(path);
+            if (!f.isFile() || !f.canRead()) throw new IllegalArgumentException("图片不存在");
+            return f.toURI().toString();
+        });
+    }
+
+    /** Asks the server for a translation; it answers on getObservableOfTranslateResult (RoomFeed.translation). */
+    public void requestTranslateMessage(String content, String messageId, String from, String to) { translateRequests.put(messageId, to + ":" + content); }
+    /** messageId to "language:text" of the translations asked for. */
+    public Map<String, String> getTranslateRequests() { return translateRequests; }
+    public Observable<LPMessageTranslateModel> getObservableOfTranslateResult() { return translateResult; }
 
     public void requestForbidAllChat(boolean forbid) {
         forbidAll = forbid;
@@ -109,6 +138,12 @@ public class ChatVM {
             @Override public IUserModel getForbidUser() { return user; }
         });
         forbidList.onNext(list);
+    }
+    public void onTranslated(String messageId, String result) {
+        LPMessageTranslateModel t = new LPMessageTranslateModel();
+        t.messageId = messageId;
+        t.result = result;
+        translateResult.onNext(t);
     }
     public void onRevoke(String messageId) {
         for (Iterator<IMessageModel> it = messages.iterator(); it.hasNext(); ) if (it.next().getId().equals(messageId)) it.remove();

@@ -44,6 +44,8 @@ public class OnlineUserVM {
         for (LPUserModel u : users.values()) if (u.type == LPConstants.LPUserType.Student) list.add(u);
         return list;
     }
+    /** Everybody online but the current user, in order of arrival. */
+    public List<IUserModel> getUserList() { return new ArrayList<>(users.values()); }
     public List<LPGroupItem> getGroupList() { return groups; }
     public Map<Integer, LPGroupItem> getGroupMap() { return groupMap; }
 

@@ -101,6 +101,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
             routerViewModel.liveRoom = room ?: return
             liveRoomViewModel.subscribe()
             observeRoom()
+            routerViewModel.actionNavigateToMain.value = true
             CallbackManager.getInstance().roomStateListener?.onEnterRoomSuccess(this@LiveRoomActivity)
         }
 
@@ -154,6 +155,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
             ResponderRobButtonRemover(this).invoke(it.winner?.name ?: "")
         })
         routerViewModel.action2Report.observe(this, Observer { it?.let { showReportDialog(it) } })
+        routerViewModel.actionShowSendMessageFragment.observe(this, Observer { it?.let { showDialogFragment(MessageSendFragmentFactory()) } })
         compositeDisposable.add(liveRoom.observableOfLoginConflict.observeOn(AndroidSchedulers.mainThread()).subscribe {
             CallbackManager.getInstance().enterRoomConflictListener?.onConflict(this, it.conflictEndType, LoginConflictExitCallback(this))
                     ?: accessFinish()

@@ -12,3 +12,5 @@ class AtUserVisibilityListener(private val binding: FragmentPadChatListBinding) 
     }
 
 }
+
+internal fun atUserReminderHandler(binding: FragmentPadChatListBinding) = AtUserVisibilityListener(binding)

@@ -9,3 +9,5 @@ class FloatingAdapterDiscussionAction(private val fragment: com.baijiayun.liveui
     }
 
 }
+
+internal fun floatingAdapterCallback(fragment: ChatPadFragment) = FloatingAdapterDiscussionAction(fragment)

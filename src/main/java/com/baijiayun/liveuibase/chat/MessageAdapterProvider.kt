@@ -7,3 +7,5 @@ class MessageAdapterProvider(private val fragment: ChatPadFragment) : () -> Chat
     }
 
 }
+
+internal fun createMessageAdapter(fragment: ChatPadFragment) = MessageAdapterProvider(fragment)()

@@ -12,3 +12,5 @@ class ReferenceContentListener(private val chatViewModel: ChatViewModel, private
     }
 
 }
+
+internal fun referenceModelHandler(chatViewModel: ChatViewModel, fragment: ChatPadFragment) = ReferenceContentListener(chatViewModel, fragment)

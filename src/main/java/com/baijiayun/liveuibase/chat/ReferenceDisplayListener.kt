@@ -27,3 +27,5 @@ class ReferenceDisplayListener(private val binding: BjyBaseLayoutMessageReferenc
     }
 
 }
+
+internal fun referenceHandler(binding: BjyBaseLayoutMessageReferenceBinding, fragment: ChatPadFragment) = ReferenceDisplayListener(binding, fragment)

@@ -31,3 +31,5 @@ class StickyItemClickListener(private val index: Int, private val fragment: Chat
     }
 
 }
+
+internal fun stickyItemListener(index: Int, fragment: ChatPadFragment, messageModel: LPMessageModel) = StickyItemClickListener(index, fragment, messageModel)

@@ -13,3 +13,5 @@ class StickyWarningAnimListener(private val binding: FragmentPadChatListBinding)
         binding.fragmentChatStickyOutOf3.visibility = View.GONE
     }
 }
+
+internal fun stickyWarningAnimatorListener(binding: FragmentPadChatListBinding) = StickyWarningAnimListener(binding)

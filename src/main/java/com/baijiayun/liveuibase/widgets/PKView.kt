@@ -123,6 +123,8 @@ class PKView : View {
 
     }
 
+    fun setPKData(leftVoteCount: Long, rightVoteCount: Long) = setPKData(leftVoteCount.toInt(), rightVoteCount.toInt())
+
     fun setPKData(leftVoteCount: Int, rightVoteCount: Int) {
         leftCountText = context.getString(R.string.bjy_base_pk_vote_count, leftVoteCount)
         rightCountText = context.getString(R.string.bjy_base_pk_vote_count, rightVoteCount)

@@ -62,23 +62,23 @@ class CouponListFragment : BaseDialogFragment2<BjyBaseFragmentCouponListBinding>
             if (index == 0) {
                 hasGainedTv.isSelected = false
                 waitGainTv.isSelected = true
-                couponAdapter.isWaitGainCoupon = true
+                couponAdapter.setWaitGainCoupon(true)
             } else {
                 waitGainTv.isSelected = false
                 hasGainedTv.isSelected = true
-                couponAdapter.isWaitGainCoupon = false
+                couponAdapter.setWaitGainCoupon(false)
             }
             binding.waitGainTv.setOnClickListener {
                 hasGainedTv.isSelected = false
                 waitGainTv.isSelected = true
-                couponAdapter.isWaitGainCoupon = true
+                couponAdapter.setWaitGainCoupon(true)
                 couponAdapter.setDatas(waitList)
                 index = 0
             }
             hasGainedTv.setOnClickListener {
                 waitGainTv.isSelected = false
                 hasGainedTv.isSelected = true
-                couponAdapter.isWaitGainCoupon = false
+                couponAdapter.setWaitGainCoupon(false)
                 couponAdapter.setDatas(myList)
                 index = 1
             }

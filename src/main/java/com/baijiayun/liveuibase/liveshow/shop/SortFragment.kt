@@ -45,7 +45,7 @@ class SortFragment(val callback: ProductAdapter.ProductCallback) : BasePadFragme
                     // latest one running.
                     RxUtils.dispose(disposeOfSort)
                     // Sends the products in their current dragged order as the new on-sale order.
-                    disposeOfSort = routerViewModel.liveRoom.liveShowVM.requestSortOnSellProducts(it.productList).subscribe({
+                    disposeOfSort = routerViewModel.liveRoom.liveShowVM.requestSortOnSellProducts(it.getProductList()).subscribe({
                         // Only a true result shows the toast and returns to the shop; a false
                         // result keeps the page open with no message.
                         if (it == true) {

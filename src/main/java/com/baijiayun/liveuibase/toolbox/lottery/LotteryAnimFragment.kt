@@ -19,7 +19,6 @@ import com.baijiayun.liveuibase.base.BasePadFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.bjy_layout_lottery_view.*
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,6 +30,9 @@ class LotteryAnimFragment : BasePadFragment() {
     private var fallAnim: ObjectAnimator? = null
     private var scaleAnimSet: AnimatorSet? = null
     private var boomAnimSet: AnimatorSet? = null
+    private val ivEgg: android.widget.ImageView get() = requireView().findViewById(R.id.ivEgg)
+    private val ivEggBoom: android.widget.ImageView get() = requireView().findViewById(R.id.ivEggBoom)
+    private val tvCountDown: android.widget.TextView get() = requireView().findViewById(R.id.tvCountDown)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -92,8 +94,7 @@ class LotteryAnimFragment : BasePadFragment() {
         timerDispose = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                // Ticks can still arrive after the view is gone, and the synthetic view reference
-                // is null then.
+                // Ticks can still arrive after the fragment is detached.
                 if (isDetached || !isAdded || tvCountDown == null) {
                     return@subscribe
                 } else {

@@ -241,6 +241,7 @@ class ResponderWindow constructor(context: Context) : BaseWindow(context) {
                     .id(R.id.responder_record_listview).visible()
                 responderAdapter.setNewData(responderRecord)
             }
+            null -> {}
         }
         `$`.id(R.id.responder_record_tv).text(
             if (responderStatus !== RECORD)

@@ -83,7 +83,7 @@ class SettingWindow(context: Context, fragmentManager: FragmentManager) :
         initFragment()
         clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         showNavigationFragment()
-        val roomID = `$`.id(R.id.bjy_base_setting_room_id_textview).view()
+        val roomID = `$`.id(R.id.bjy_base_setting_room_id_textview).view<TextView>()
         val context = context
         (roomID as TextView).text =
             context.resources.getString(R.string.bjy_base_setting_class_id, roomId)

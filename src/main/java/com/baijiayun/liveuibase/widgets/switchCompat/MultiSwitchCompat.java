@@ -124,7 +124,7 @@ public class MultiSwitchCompat extends View {
                 segment = Math.max(segment, textPaint.measureText(option) + 24 * density);
             }
         }
-        int width = (int) (segment * Math.max(1, options.size())) + getPaddingLeft() + getPaddingRight();
+        int width = (int) (segment * Math.max(2, options.size())) + getPaddingLeft() + getPaddingRight();
         int height = (int) (28 * density) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
@@ -140,9 +140,10 @@ public class MultiSwitchCompat extends View {
             trackDrawable.setBounds(left, top, right, bottom);
             trackDrawable.draw(canvas);
         }
-        if (options.isEmpty()) return;
-        float segment = (float) (right - left) / options.size();
-        if (thumbDrawable != null && checkedPosition >= 0 && checkedPosition < options.size()) {
+        // With no sub-options it is a plain two-position (on 0 / off 1) switch.
+        int count = options.isEmpty() ? 2 : options.size();
+        float segment = (float) (right - left) / count;
+        if (thumbDrawable != null && checkedPosition >= 0 && checkedPosition < count) {
             thumbDrawable.setBounds((int) (left + segment * checkedPosition), top,
                     (int) (left + segment * (checkedPosition + 1)), bottom);
             thumbDrawable.draw(canvas);
@@ -159,10 +160,11 @@ public class MultiSwitchCompat extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) return false;
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && !options.isEmpty()) {
-            float segment = (float) (getWidth() - getPaddingLeft() - getPaddingRight()) / options.size();
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            int count = options.isEmpty() ? 2 : options.size();
+            float segment = (float) (getWidth() - getPaddingLeft() - getPaddingRight()) / count;
             int position = (int) ((event.getX() - getPaddingLeft()) / segment);
-            position = Math.max(0, Math.min(options.size() - 1, position));
+            position = Math.max(0, Math.min(count - 1, position));
             if (position != checkedPosition) {
                 setCheckedPosition(position);
                 if (onCheckedChangeListener != null) {

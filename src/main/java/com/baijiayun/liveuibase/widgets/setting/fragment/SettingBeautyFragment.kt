@@ -48,10 +48,10 @@ class SettingBeautyFragment : BaseSettingFragment() {
         initBeautyContainer()
         arguments?.getBoolean(IS_SMALL_SIZE)?.let {
             if (it) {
-                (`$`.id(R.id.bjy_base_setting_beauty_seekbar).view().layoutParams).apply {
+                (`$`.id(R.id.bjy_base_setting_beauty_seekbar).view<AppCompatSeekBar>().layoutParams).apply {
                     width = 200.dp
                 }
-                (`$`.id(R.id.bjy_base_setting_whiteness_seekbar).view().layoutParams).apply {
+                (`$`.id(R.id.bjy_base_setting_whiteness_seekbar).view<AppCompatSeekBar>().layoutParams).apply {
                     width = 200.dp
                 }
             }
