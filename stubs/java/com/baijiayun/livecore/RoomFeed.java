@@ -13,6 +13,7 @@ import com.baijiayun.livecore.models.LPGroupItem;
 import com.baijiayun.livecore.models.LPInteractionAwardModel;
 import com.baijiayun.livecore.models.LPLiveProductInventoryModel;
 import com.baijiayun.livecore.models.LPLiveProductModel;
+import com.baijiayun.livecore.models.LPLotteryResultModel;
 import com.baijiayun.livecore.models.LPMediaModel;
 import com.baijiayun.livecore.models.LPMessageModel;
 import com.baijiayun.livecore.models.LPRedPacketModel;
@@ -139,6 +140,7 @@ public final class RoomFeed {
     public void timerEnd() { room.getToolBoxVM().onTimerEnd(); }
     public void answerRacerStart(LPAnswerRacerStartModel model) { room.getToolBoxVM().onAnswerRacerStart(model); }
     public void redPacket(LPRedPacketModel model) { room.getToolBoxVM().onRedPacket(model); }
+    public void lottery(LPLotteryResultModel result) { room.getToolBoxVM().onLottery(result); }
     public void raceAnswer(LPUserModel user) { room.getToolBoxVM().onAnswerRacerAnswer(user); }
     public void bonusPoints(LPUserModel user, long points) { room.getToolBoxVM().onBonusPoints(user.number, points); }
     public void webPage(LPWebPageInfoModel info) { room.getToolBoxVM().requestOpenWebPage(info); }

@@ -13,6 +13,7 @@ import com.baijiayun.livecore.models.LPRedPacketModel;
 import com.baijiayun.livecore.models.LPBonusPointsRankList;
 import com.baijiayun.livecore.models.LPGroupItem;
 import com.baijiayun.livecore.models.LPInteractionAwardModel;
+import com.baijiayun.livecore.models.LPLotteryResultModel;
 import com.baijiayun.livecore.models.LPWebPageInfoModel;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class ToolBoxVM {
     private final PublishSubject<Boolean> timerEnd = PublishSubject.create();
     private final PublishSubject<LPAnswerRacerStartModel> answerRacerStart = PublishSubject.create();
     private final PublishSubject<LPRedPacketModel> redPacket = PublishSubject.create();
+    private final PublishSubject<LPLotteryResultModel> lottery = PublishSubject.create();
 
     public ToolBoxVM(LiveRoom room) { this.room = room; }
 
@@ -122,6 +124,7 @@ public class ToolBoxVM {
     public Observable<Boolean> getObservableOfBJTimerEnd() { return timerEnd; }
     public Observable<LPAnswerRacerStartModel> getObservableOfAnswerRacerStart() { return answerRacerStart; }
     public Observable<LPRedPacketModel> getObservableOfRedPacket() { return redPacket; }
+    public Observable<LPLotteryResultModel> getObservableOfLottery() { return lottery; }
 
     // events caused by others (RoomFeed)
     public void onTimerStart(LPBJTimerModel model) { timerStart.onNext(model); }
@@ -129,6 +132,7 @@ public class ToolBoxVM {
     /** The teacher starts the racer; answers then go through onAnswerRacerAnswer. */
     public void onAnswerRacerStart(LPAnswerRacerStartModel model) { racing = true; racerWinner = null; answerRacerStart.onNext(model); }
     public void onRedPacket(LPRedPacketModel model) { redPacket.onNext(model); }
+    public void onLottery(LPLotteryResultModel result) { lottery.onNext(result); }
     public void onAward(LPInteractionAwardModel model) { award = model; awardSubject.onNext(model); }
     /** The first to answer while the racer runs wins it, which ends the race. */
     public void onAnswerRacerAnswer(LPUserModel user) { if (racing && racerWinner == null) { racerWinner = user; racing = false; endRace(false); } }

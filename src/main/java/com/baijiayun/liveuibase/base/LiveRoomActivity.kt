@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.baijiahulian.common.permission.AppPermissions
@@ -19,11 +20,15 @@ import com.baijiayun.livebase.models.LPUserModel
 import com.baijiayun.livecore.LiveSDK
 import com.baijiayun.livecore.context.LiveRoom
 import com.baijiayun.livecore.listener.LPRoomStatusListener
+import com.baijiayun.livecore.models.LPLotteryResultModel
 import com.baijiayun.livecore.models.LPRedPacketModel
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.liveuibase.R
+import com.baijiayun.liveuibase.ppt.SwitchablePPTView
 import com.baijiayun.liveuibase.listeners.CallbackManager
 import com.baijiayun.liveuibase.listeners.LPRoomListener
+import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
+import com.baijiayun.liveuibase.toolbox.lottery.LotteryFragment
 import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper
 import com.baijiayun.liveuibase.utils.ToastUtil
 import com.baijiayun.liveuibase.viewmodel.LiveRoomViewModel
@@ -99,6 +104,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
 
         override fun onLaunchSuccess(room: LiveRoom?) {
             routerViewModel.liveRoom = room ?: return
+            routerViewModel.ppt = SwitchablePPTView(this@LiveRoomActivity, routerViewModel)
             liveRoomViewModel.subscribe()
             observeRoom()
             routerViewModel.actionNavigateToMain.value = true
@@ -156,6 +162,15 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         })
         routerViewModel.action2Report.observe(this, Observer { it?.let { showReportDialog(it) } })
         routerViewModel.actionShowSendMessageFragment.observe(this, Observer { it?.let { showDialogFragment(MessageSendFragmentFactory()) } })
+        routerViewModel.action2Lottery.observe(this, Observer {
+            it ?: return@Observer
+            val fragment = LotteryAnimFragment()
+            fragment.setAnimListener(LotteryAnimDismissListener(this, it, fragment))
+            addFragment(fragment)
+        })
+        routerViewModel.actionDismissLottery.observe(this, Observer {
+            supportFragmentManager.findFragmentByTag(LotteryFragment::class.java.simpleName)?.let { removeFragment(it) }
+        })
         compositeDisposable.add(liveRoom.observableOfLoginConflict.observeOn(AndroidSchedulers.mainThread()).subscribe {
             CallbackManager.getInstance().enterRoomConflictListener?.onConflict(this, it.conflictEndType, LoginConflictExitCallback(this))
                     ?: accessFinish()
@@ -233,6 +248,18 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
 
     fun showDialogFragment(dialogFragment: DialogFragment) {
         supportFragmentManager.beginTransaction().add(dialogFragment, dialogFragment.javaClass.simpleName).commitAllowingStateLoss()
+    }
+
+    fun showLotteryInfo(result: LPLotteryResultModel) {
+        addFragment(LotteryFragment().apply { setResultModel(result) })
+    }
+
+    private fun addFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, fragment.javaClass.simpleName).commitAllowingStateLoss()
+    }
+
+    fun removeFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     /**

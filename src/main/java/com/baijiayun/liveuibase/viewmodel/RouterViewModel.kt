@@ -22,6 +22,7 @@ import com.baijiayun.livecore.models.LPRedPacketModel
 import com.baijiayun.livecore.models.imodels.IMediaModel
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.livecore.models.roomresponse.LPResSellProductModel
+import com.baijiayun.liveuibase.ppt.SwitchablePPTView
 import com.baijiayun.liveuibase.speaklist.Switchable
 import com.baijiayun.liveuibase.utils.enableVideoPreviewBeforeClass as videoPreviewBeforeClass
 import com.baijiayun.liveuibase.utils.isInDiscussMode as inDiscussMode
@@ -62,6 +63,7 @@ class RouterViewModel : ViewModel() {
         get() = liveRoom.templateType == LPConstants.TemplateType.LIVE_WALL
 
     var mainVideoItem: Switchable? = null
+    lateinit var ppt: SwitchablePPTView
 
     val awardRecord = HashMap<String, LPInteractionAwardModel.AwardRecord>()
     val forbidChatUserNums = HashSet<String>()

@@ -1,0 +1,41 @@
+package com.baijiayun.liveuibase.base
+
+import android.os.Looper
+import com.baijiayun.livecore.models.LPLotteryResultModel
+import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
+import com.baijiayun.liveuibase.toolbox.lottery.LotteryFragment
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LotteryJoinTest {
+    private val run = LiveRoomRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    /** J28/J29: a room lottery plays the egg, then shows the result; dismiss removes it. */
+    @Test
+    fun lotteryEggThenResultThenDismiss() {
+        val fm = run.activity.supportFragmentManager
+        run.feed.lottery(LPLotteryResultModel().apply { beginTime = 100; lotteryName = "一等奖" })
+        run.idle()
+        assertTrue(fm.findFragmentByTag(LotteryAnimFragment::class.java.simpleName) != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        run.advance(3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertNull(fm.findFragmentByTag(LotteryAnimFragment::class.java.simpleName))
+        assertTrue(fm.findFragmentByTag(LotteryFragment::class.java.simpleName)!!.isAdded)
+        run.router.actionDismissLottery.value = Unit
+        run.idle()
+        assertNull(fm.findFragmentByTag(LotteryFragment::class.java.simpleName))
+    }
+}

@@ -1,0 +1,53 @@
+package com.baijiayun.liveuibase.toolbox
+
+import android.widget.TextView
+import com.baijiayun.livebase.context.LPConstants
+import com.baijiayun.livecore.models.LPPKStatusModel
+import com.baijiayun.livecore.models.LPVoteUserModel
+import com.baijiayun.liveuibase.R
+import com.baijiayun.liveuibase.base.LiveRoomRun
+import com.baijiayun.liveuibase.toolbox.pk.PKWindow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PKWindowTest {
+    private val run = LiveRoomRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    private fun voter(no: String, votes: Int) = LPVoteUserModel().apply { number = no; name = "选手$no"; voteCount = votes }
+
+    /** J33: a student votes for one side, then moves the vote to the other. */
+    @Test
+    fun studentVotesAndMovesTheVote() {
+        val window = PKWindow(run.activity)
+        window.changeState(LPPKStatusModel().apply {
+            status = LPConstants.LPPKStatus.PK_VOTE
+            userList = listOf(voter("a", 3), voter("b", 1))
+            beginTime = System.currentTimeMillis() / 1000
+            duration = 30
+        })
+        val root = window.view
+        assertEquals("PK投票中 30s", root.findViewById<TextView>(R.id.window_title_tv).text.toString())
+        val left = root.findViewById<TextView>(R.id.left_vote_tv)
+        val right = root.findViewById<TextView>(R.id.right_vote_tv)
+        left.performClick()
+        assertEquals("a", run.feed.room().toolBoxVM.pkVoteUserNumber)
+        assertEquals("已投票", left.text.toString())
+        assertFalse(left.isEnabled)
+        right.performClick()
+        assertEquals("b", run.feed.room().toolBoxVM.pkVoteUserNumber)
+        assertEquals("投票", left.text.toString())
+        assertTrue(left.isEnabled)
+        assertFalse(right.isEnabled)
+    }
+}
