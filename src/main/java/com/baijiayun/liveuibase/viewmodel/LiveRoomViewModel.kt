@@ -6,6 +6,7 @@ import com.baijiayun.livecore.models.LPRoomForbidChatResult
 import com.baijiayun.livecore.models.imodels.IMediaModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 import com.baijiayun.liveuibase.base.FunctionConsumer
+import com.baijiayun.liveuibase.speaklist.SwitchableStatus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -37,11 +38,13 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() 
     }
 
     /**
-     * Empty until the speak-list items (speaklist.Switchable) and the PPT view are in the library:
-     * the swap posts whichever of them goes to the main area on a router action.
+     * The main video takes the max-screen area from the courseware, or gives it back; whoever
+     * shows that area (switch2MaxScreen) sends the other one to the place left.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun switchPPTAndMainVideo(isVideoInMain: Boolean) {
+        val ppt = routerViewModel.ppt
+        if (isVideoInMain == (ppt.pptStatus != SwitchableStatus.MaxScreen)) return
+        if (isVideoInMain) routerViewModel.mainVideoItem?.switchPPTVideoSync() else ppt.switch2MaxScreenLocal()
     }
 
     override fun subscribe() {
