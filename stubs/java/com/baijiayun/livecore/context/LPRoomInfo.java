@@ -11,5 +11,7 @@ public class LPRoomInfo {
     public int newGroupLive;
     public boolean isMockLive;
     public boolean isPushLive;
+    /** Planned start of the class, in epoch seconds; 0 when none is set. */
+    public long startTime;
     public LPGraphicConfigModel graphicLiveConfig = new LPGraphicConfigModel();
 }

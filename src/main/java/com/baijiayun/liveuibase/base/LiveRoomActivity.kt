@@ -2,6 +2,7 @@ package com.baijiayun.liveuibase.base
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,8 @@ import com.baijiayun.livecore.models.LPLotteryResultModel
 import com.baijiayun.livecore.models.LPRedPacketModel
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.liveuibase.R
+import com.baijiayun.liveuibase.error.ErrorFragmentModel
+import com.baijiayun.liveuibase.error.ErrorPadFragment
 import com.baijiayun.liveuibase.ppt.SwitchablePPTView
 import com.baijiayun.liveuibase.listeners.CallbackManager
 import com.baijiayun.liveuibase.listeners.LPRoomListener
@@ -33,6 +36,7 @@ import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper
 import com.baijiayun.liveuibase.utils.ToastUtil
 import com.baijiayun.liveuibase.viewmodel.LiveRoomViewModel
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel
+import com.baijiayun.liveuibase.widgets.LiveCountdownView
 import com.baijiayun.liveuibase.widgets.dialog.ReportDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,6 +70,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         ViewModelProvider(this, BaseViewModelFactory { LiveRoomViewModel(routerViewModel) }).get(LiveRoomViewModel::class.java)
     }
     val customWebPageDialogFragment by lazy { CustomWebPageDialogFactory() }
+    val screenRecordDetector by lazy { ScreenRecordDetector(this) }
 
     var responderButtonContainer: ViewGroup? = null
     val responderPrepareView: View by lazy {
@@ -83,6 +88,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
     var screenShareHelper: ScreenShareHelper? = null
         private set
     var msgWallTextView: TextView? = null
+    private var countdownView: LiveCountdownView? = null
     var disposableOfReport: Disposable? = null
     var isVideoOnBeforeScreenShare = false
     val isAppForeground: Boolean
@@ -98,8 +104,9 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
 
         override fun onLaunchError(error: LPError?) {
             error?.let { CallbackManager.getInstance().roomStateListener?.onEnterRoomError(this@LiveRoomActivity, it) }
-            showToastMessage(error?.message ?: "")
-            finish()
+            ViewModelProvider(this@LiveRoomActivity, BaseViewModelFactory(ErrorFragmentModelFactory))
+                    .get(ErrorFragmentModel::class.java).content = error?.message ?: ""
+            addFragment(ErrorPadFragment())
         }
 
         override fun onLaunchSuccess(room: LiveRoom?) {
@@ -122,6 +129,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.bjy_base_activity_live_room)
         msgWallTextView = findViewById(R.id.live_room_msg_wall_tv)
+        countdownView = findViewById(R.id.live_room_countdown)
         responderButtonContainer = findViewById(R.id.live_room_responder_container)
         if (routerViewModel.isLiveRoomInitialized) {
             observeRoom()
@@ -160,6 +168,19 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
             responderButtonContainer?.removeView(responderPrepareView)
             ResponderRobButtonRemover(this).invoke(it.winner?.name ?: "")
         })
+        countdownView?.let { view ->
+            val hideCountdown = HideLiveCountdownAction(view)
+            if (!liveRoom.isClassStarted && liveRoom.roomInfo.startTime > System.currentTimeMillis() / 1000) {
+                view.visibility = View.VISIBLE
+                view.setStartTime(liveRoom.roomInfo.startTime)
+                view.setCountdownOverListener(hideCountdown)
+                view.startCountDown()
+            }
+            routerViewModel.isClassStarted.observe(this, Observer { if (it == true) hideCountdown() })
+        }
+        compositeDisposable.add(AppPermissions.newPermissions(this)
+                .request(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(FunctionConsumer(ScreenRecordPermissionHandler(this)), FunctionConsumer(AfterNavigateToMainErrorHandler)))
         routerViewModel.action2Report.observe(this, Observer { it?.let { showReportDialog(it) } })
         routerViewModel.actionShowSendMessageFragment.observe(this, Observer { it?.let { showDialogFragment(MessageSendFragmentFactory()) } })
         routerViewModel.action2Lottery.observe(this, Observer {
@@ -303,6 +324,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         disposableOfResponder?.dispose()
         disposableOfReport?.dispose()
         screenShareHelper?.destroy()
+        screenRecordDetector.stopDetection()
         if (isFinishing && routerViewModel.isLiveRoomInitialized) routerViewModel.liveRoom.quitRoom()
     }
 

@@ -1,14 +1,22 @@
 package com.baijiayun.liveuibase.base
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livebase.context.LPError
+import com.baijiayun.livebase.widgets.dialog.RecordWarningDialog
 import com.baijiayun.livecore.models.LPAnswerRacerStartModel
 import com.baijiayun.livecore.models.LPMessageModel
 import com.baijiayun.liveuibase.R
+import com.baijiayun.liveuibase.error.ErrorPadFragment
 import com.baijiayun.liveuibase.listeners.CallbackManager
 import com.baijiayun.liveuibase.listeners.LPRoomListener
 import com.baijiayun.liveuibase.widgets.dialog.ReportDialog
@@ -22,7 +30,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
@@ -65,7 +75,7 @@ class LiveRoomActivityTest {
     }
 
     @Test
-    fun emptyRoomCodeEndsInTheLaunchError() {
+    fun emptyRoomCodeShowsTheLaunchErrorPage() {
         var error: LPError? = null
         CallbackManager.getInstance().roomStateListener = object : LPRoomListener.LPRoomStateListener {
             override fun onEnterRoomSuccess(context: Context) {}
@@ -75,9 +85,49 @@ class LiveRoomActivityTest {
         }
         val r = start("name=小明")
         assertEquals(-1049, error?.code)
-        assertEquals(error?.message, r.lastToast)
-        assertTrue(r.activity.isFinishing)
         assertNull(r.activity.liveRoom)
+        val page = r.activity.supportFragmentManager.findFragmentByTag(ErrorPadFragment::class.java.simpleName)!!.requireView()
+        assertEquals(error?.message, page.findViewById<TextView>(R.id.live_base_dialog_main_display).text.toString())
+        assertFalse(r.activity.isFinishing)
+        page.findViewById<View>(R.id.live_base_dialog_negative).performClick()
+        assertTrue(r.activity.isFinishing)
+    }
+
+    /** J67: before class the countdown to the planned start shows; the class starting hides it. */
+    @Test
+    fun countdownShowsBeforeClassUntilItStarts() {
+        val r = LiveRoomRun { it.room().roomInfo.startTime = System.currentTimeMillis() / 1000 + 3725 }.also { run = it }
+        val countdown = r.activity.findViewById<View>(R.id.live_room_countdown)
+        assertEquals(View.VISIBLE, countdown.visibility)
+        r.feed.classStart()
+        r.idle()
+        assertEquals(View.GONE, countdown.visibility)
+    }
+
+    /** J72: with the media permission, a new screen recording in the media store brings the record warning; other videos don't. */
+    @Test
+    fun screenRecordingBringsTheRecordWarning() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        Robolectric.setupContentProvider(MediaNames::class.java, MediaStore.AUTHORITY)
+        val r = start()
+        val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        r.activity.contentResolver.notifyChange(videos.buildUpon().appendPath("VID_1.mp4").build(), null)
+        r.idle()
+        assertNull(r.activity.supportFragmentManager.findFragmentByTag(RecordWarningDialog::class.java.simpleName))
+        r.activity.contentResolver.notifyChange(videos.buildUpon().appendPath("Screen_Recording_1.mp4").build(), null)
+        r.idle()
+        assertNotNull(r.activity.supportFragmentManager.findFragmentByTag(RecordWarningDialog::class.java.simpleName))
+    }
+
+    /** A media store whose videos are named by the last segment of their uri. */
+    class MediaNames : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+                MatrixCursor(arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
     }
 
     @Test

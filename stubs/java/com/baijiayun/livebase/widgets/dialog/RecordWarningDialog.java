@@ -1,5 +1,5 @@
-// Stand-in for the maker's live SDK (com.baijiayun.livebase), which can't be had: tells that the class is being recorded in the
-// cloud; one button closes it.
+// Stand-in for the maker's live SDK (com.baijiayun.livebase), which can't be had: warns that the screen is being recorded; one
+// button closes it.
 package com.baijiayun.livebase.widgets.dialog;
 
 import android.app.Dialog;
@@ -17,7 +17,7 @@ public class RecordWarningDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         return new MaterialDialog.Builder(requireContext())
                 .title("提示")
-                .content("本节课已开启云端录制")
+                .content("检测到录屏，请勿录制课堂内容")
                 .positiveText("知道了")
                 .build();
     }
