@@ -93,6 +93,8 @@ public final class RoomFeed {
     // chat
     public LPMessageModel message(LPUserModel from, String text) { LPMessageModel m = room.getChatVM().message(from, null, text); room.getChatVM().receive(m); return m; }
     public LPMessageModel whisper(LPUserModel from, String text) { LPMessageModel m = room.getChatVM().message(from, room.currentUserModel(), text); room.getChatVM().receive(m); return m; }
+    /** A picture message: its content is "[img:url]". */
+    public LPMessageModel image(LPUserModel from, String url) { LPMessageModel m = room.getChatVM().message(from, null, "[img:" + url + "]"); m.messageType = LPConstants.MessageType.Image; m.url = url; room.getChatVM().receive(m); return m; }
     /** The server's answer to a translation request (ChatVM.getTranslateRequests). */
     public void translation(String messageId, String result) { room.getChatVM().onTranslated(messageId, result); }
     public void revoke(String messageId) { room.getChatVM().onRevoke(messageId); }
@@ -146,6 +148,12 @@ public final class RoomFeed {
     public void webPage(LPWebPageInfoModel info) { room.getToolBoxVM().requestOpenWebPage(info); }
     public void rollCall(int seconds) { room.getToolBoxVM().onRollCall(seconds); }
     public void rollCallTimeOut() { room.getToolBoxVM().onRollCallTimeOut(); }
+
+    // questions and answers
+    /** A teacher or assistant replies to a question (ids come with the questions of QuestionVM). */
+    public void replyQuestion(String questionId, LPUserModel from, String content) { room.getQuestionVM().onReply(questionId, from, content); }
+    /** The teacher publishes a question to everyone (or takes it back). */
+    public void publishQuestion(String questionId, boolean published) { room.getQuestionVM().onPublish(questionId, published); }
 
     // graphic live
     public void graphicConfig(LPGraphicConfigModel config) { room.getLiveEEVM().onConfig(config); }

@@ -21,6 +21,7 @@ import com.baijiayun.livecore.viewmodels.DocListVM;
 import com.baijiayun.livecore.viewmodels.LiveEEVM;
 import com.baijiayun.livecore.viewmodels.LiveShowVM;
 import com.baijiayun.livecore.viewmodels.OnlineUserVM;
+import com.baijiayun.livecore.viewmodels.QuestionVM;
 import com.baijiayun.livecore.viewmodels.SpeakQueueVM;
 import com.baijiayun.livecore.viewmodels.StudyRoomVM;
 import com.baijiayun.livecore.viewmodels.ToolBoxVM;
@@ -61,6 +62,7 @@ public class LiveRoom {
     private final DocListVM docListVM = new DocListVM();
     private final LiveEEVM liveEEVM;
     private final StudyRoomVM studyRoomVM = new StudyRoomVM();
+    private final QuestionVM questionVM = new QuestionVM(this);
     private final LPRecorder recorder = new LPRecorder();
     private final LPPlayer player;
     private final List<LPExpressionModel> expressions = new ArrayList<>();
@@ -145,6 +147,7 @@ public class LiveRoom {
     public DocListVM getDocListVM() { return docListVM; }
     public LiveEEVM getLiveEEVM() { return liveEEVM; }
     public StudyRoomVM getStudyRoomVM() { return studyRoomVM; }
+    public QuestionVM getQuestionVM() { return questionVM; }
     public LPRecorder getRecorder() { return recorder; }
     public LPPlayer getPlayer() { return player; }
     public LPEnterRoomNative.LPPartnerConfig getPartnerConfig() { return partnerConfig; }

@@ -27,13 +27,17 @@ import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.error.ErrorFragmentModel
 import com.baijiayun.liveuibase.error.ErrorPadFragment
+import com.baijiayun.liveuibase.panel.MainVideoFragment
 import com.baijiayun.liveuibase.ppt.SwitchablePPTView
+import com.baijiayun.liveuibase.speaklist.Switchable
+import com.baijiayun.liveuibase.speaklist.SwitchableStatus
 import com.baijiayun.liveuibase.listeners.CallbackManager
 import com.baijiayun.liveuibase.listeners.LPRoomListener
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryFragment
 import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper
 import com.baijiayun.liveuibase.utils.ToastUtil
+import com.baijiayun.liveuibase.utils.removeSwitchableFromParent
 import com.baijiayun.liveuibase.viewmodel.LiveRoomViewModel
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel
 import com.baijiayun.liveuibase.widgets.LiveCountdownView
@@ -89,6 +93,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         private set
     var msgWallTextView: TextView? = null
     private var countdownView: LiveCountdownView? = null
+    private var maxScreenItem: Switchable? = null
     var disposableOfReport: Disposable? = null
     var isVideoOnBeforeScreenShare = false
     val isAppForeground: Boolean
@@ -112,6 +117,8 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         override fun onLaunchSuccess(room: LiveRoom?) {
             routerViewModel.liveRoom = room ?: return
             routerViewModel.ppt = SwitchablePPTView(this@LiveRoomActivity, routerViewModel)
+            routerViewModel.ppt.switch2MaxScreenLocal()
+            supportFragmentManager.beginTransaction().add(R.id.live_room_main_video_container, MainVideoFragment.newInstance()).commitNow()
             liveRoomViewModel.subscribe()
             observeRoom()
             routerViewModel.actionNavigateToMain.value = true
@@ -181,6 +188,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         compositeDisposable.add(AppPermissions.newPermissions(this)
                 .request(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(FunctionConsumer(ScreenRecordPermissionHandler(this)), FunctionConsumer(AfterNavigateToMainErrorHandler)))
+        routerViewModel.switch2MaxScreen.observe(this, Observer { it?.let { showInMaxScreen(it) } })
         routerViewModel.action2Report.observe(this, Observer { it?.let { showReportDialog(it) } })
         routerViewModel.actionShowSendMessageFragment.observe(this, Observer { it?.let { showDialogFragment(MessageSendFragmentFactory()) } })
         routerViewModel.action2Lottery.observe(this, Observer {
@@ -223,6 +231,27 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
 
     fun closeScreenShareDialog() {
         screenShareHelper?.stopScreenCapture()
+    }
+
+    /**
+     * The item takes the max-screen area; what was there goes to the main video area when that
+     * area holds no video, else to the speak list.
+     */
+    private fun showInMaxScreen(item: Switchable) {
+        val container = findViewById<ViewGroup>(R.id.live_room_max_screen_container)
+        val old = maxScreenItem
+        maxScreenItem = item
+        item.removeSwitchableFromParent()
+        container.addView(item.view)
+        if (old == null || old === item) return
+        val mainVideo = supportFragmentManager.findFragmentById(R.id.live_room_main_video_container) as? MainVideoFragment
+        if (mainVideo?.videoContainer?.childCount == 0) {
+            old.switchableStatus = SwitchableStatus.MainVideo
+            routerViewModel.switch2MainVideo.value = old
+        } else {
+            old.switchableStatus = SwitchableStatus.SpeakList
+            routerViewModel.switch2SpeakList.value = old
+        }
     }
 
     private fun startResponderCountdown() {

@@ -9,6 +9,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livebase.context.LPError
@@ -19,6 +20,7 @@ import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.error.ErrorPadFragment
 import com.baijiayun.liveuibase.listeners.CallbackManager
 import com.baijiayun.liveuibase.listeners.LPRoomListener
+import com.baijiayun.liveuibase.panel.MainVideoFragment
 import com.baijiayun.liveuibase.widgets.dialog.ReportDialog
 import com.google.gson.JsonObject
 import org.junit.After
@@ -91,6 +93,24 @@ class LiveRoomActivityTest {
         assertFalse(r.activity.isFinishing)
         page.findViewById<View>(R.id.live_base_dialog_negative).performClick()
         assertTrue(r.activity.isFinishing)
+    }
+
+    /** J52: the courseware fills the room and the main video sits beside it; the teacher's switch trades their places. */
+    @Test
+    fun coursewareAndMainVideoTradePlacesOnTheTeachersSwitch() {
+        val r = start()
+        val maxScreen = r.activity.findViewById<ViewGroup>(R.id.live_room_max_screen_container)
+        val mainVideo = r.activity.supportFragmentManager.findFragmentById(R.id.live_room_main_video_container) as MainVideoFragment
+        assertSame(r.router.ppt, maxScreen.getChildAt(0))
+        val placeholder = r.router.mainVideoItem!!
+        r.feed.pptVideoSwitch(true)
+        r.idle()
+        assertSame(placeholder.view, maxScreen.getChildAt(0))
+        assertSame(r.router.ppt, mainVideo.videoContainer.getChildAt(0))
+        r.feed.pptVideoSwitch(false)
+        r.idle()
+        assertSame(r.router.ppt, maxScreen.getChildAt(0))
+        assertEquals(0, mainVideo.videoContainer.childCount)
     }
 
     /** J67: before class the countdown to the planned start shows; the class starting hides it. */
