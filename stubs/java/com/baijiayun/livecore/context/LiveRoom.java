@@ -37,6 +37,7 @@ import java.util.Map;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 /** The in-process room: state in memory, own calls computed from it, others' events pushed through RoomFeed. */
@@ -91,7 +92,8 @@ public class LiveRoom {
     private final PublishSubject<LPJsonModel> quizStart = PublishSubject.create(), quizRes = PublishSubject.create(), quizEnd = PublishSubject.create(), quizSolution = PublishSubject.create();
     private final PublishSubject<LPJsonModel> attentionDetection = PublishSubject.create();
     private final PublishSubject<String> serverToast = PublishSubject.create();
-    private final PublishSubject<IAnnouncementModel> announcementChange = PublishSubject.create();
+    /** The room's announcement: a late subscriber gets the current one. */
+    private final BehaviorSubject<IAnnouncementModel> announcementChange = BehaviorSubject.create();
     private final PublishSubject<LPPlaybackProcessStatusModel> playbackProcessStatus = PublishSubject.create();
 
     public LiveRoom(String code, String name, String number, String role, String group, String replaceUserNumber) {
@@ -231,6 +233,7 @@ public class LiveRoom {
     public void onQuizSolution(JsonObject data) { quizSolution.onNext(new LPJsonModel(data)); }
     public void onAttentionDetection(JsonObject data) { attentionDetection.onNext(new LPJsonModel(data)); }
     public void onServerToast(String text) { serverToast.onNext(text); }
+    public void requestAnnouncementChange(String content, String link) { onAnnouncement(content, link, currentUser.groupId); }
     public void onAnnouncement(String content, String link, int group) { announcementChange.onNext(new Announcement(content, link, String.valueOf(group))); }
     public void onPlaybackProcessStatus(int status, boolean longTermClass) { LPPlaybackProcessStatusModel m = new LPPlaybackProcessStatusModel(); m.status = status; m.isLongTermClass = longTermClass; playbackProcessStatus.onNext(m); }
     public void onLivingError(LPError error) { if (listener != null) listener.onLivingError(error); }

@@ -25,6 +25,8 @@ import com.baijiayun.livecore.models.LPLotteryResultModel
 import com.baijiayun.livecore.models.LPRedPacketModel
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.liveuibase.R
+import com.baijiayun.liveuibase.announcement.AnnouncementPresenter
+import com.baijiayun.liveuibase.announcement.AnnouncementWindow
 import com.baijiayun.liveuibase.error.ErrorFragmentModel
 import com.baijiayun.liveuibase.error.ErrorPadFragment
 import com.baijiayun.liveuibase.panel.MainVideoFragment
@@ -94,6 +96,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
     var msgWallTextView: TextView? = null
     private var countdownView: LiveCountdownView? = null
     private var maxScreenItem: Switchable? = null
+    private var announcementWindow: AnnouncementWindow? = null
     var disposableOfReport: Disposable? = null
     var isVideoOnBeforeScreenShare = false
     val isAppForeground: Boolean
@@ -188,6 +191,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         compositeDisposable.add(AppPermissions.newPermissions(this)
                 .request(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(FunctionConsumer(ScreenRecordPermissionHandler(this)), FunctionConsumer(AfterNavigateToMainErrorHandler)))
+        routerViewModel.actionShowAnnouncementFragment.observe(this, Observer { if (it == true) showAnnouncement() })
         routerViewModel.switch2MaxScreen.observe(this, Observer { it?.let { showInMaxScreen(it) } })
         routerViewModel.action2Report.observe(this, Observer { it?.let { showReportDialog(it) } })
         routerViewModel.actionShowSendMessageFragment.observe(this, Observer { it?.let { showDialogFragment(MessageSendFragmentFactory()) } })
@@ -251,6 +255,14 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         } else {
             old.switchableStatus = SwitchableStatus.SpeakList
             routerViewModel.switch2SpeakList.value = old
+        }
+    }
+
+    private fun showAnnouncement() {
+        if (announcementWindow != null) return
+        announcementWindow = AnnouncementWindow(this, supportFragmentManager).also {
+            it.setPresenter(AnnouncementPresenter(it, this))
+            findViewById<ViewGroup>(android.R.id.content).addView(it.view)
         }
     }
 
@@ -372,12 +384,15 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         routerViewModel.timeOutStart.value = user.userId to true
     }
 
+    override fun onDismissAnnouncement() {
+        announcementWindow?.onDestroy()
+        announcementWindow = null
+    }
+
     // The windows these close are not opened by this activity.
     override fun onDismissAnswerer() {}
 
     override fun onDismissRedPacketPublish() {}
-
-    override fun onDismissAnnouncement() {}
 
     override fun onDismissQAInteractive() {}
 

@@ -1,14 +1,13 @@
 package com.baijiayun.liveuibase.announcement
 
-import android.view.ViewGroup
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
-import com.baijiayun.liveuibase.base.RouterListener
-import io.reactivex.disposables.Disposable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,41 +16,34 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AnnouncementWindowTest {
-    private val run = LiveRoomRun()
+    private val run = LiveRoomRun("code=c1&name=王老师&user_role=teacher")
 
     @After
     fun tearDown() = run.close()
 
-    /** J17: the room's announcement shows, the editor opens on it, and "send" saves the edit. */
+    private fun <T : View> find(id: Int): T? = run.activity.findViewById(id)
+
+    /** J17: the room's announcement opens the window on it; the teacher's edit goes to the room and shows; exit closes it. */
     @Test
-    fun showsEditsAndSavesTheAnnouncement() {
-        val window = AnnouncementWindow(run.activity, run.activity.supportFragmentManager)
-        run.activity.findViewById<ViewGroup>(android.R.id.content).addView(window.view)
-        val saved = mutableListOf<Pair<String, String>>()
-        window.setPresenter(object : AnnouncementContract.Presenter {
-            var d: Disposable? = null
-            override fun canOperateNotice() = true
-            override fun getRouter(): RouterListener = run.activity
-            override fun saveAnnouncement(content: String, link: String) { saved += content to link }
-            override fun switchUI() = window.showCurrUI(1003, 0)
-            override fun subscribe() { d = run.feed.room().observableOfAnnouncementChange.subscribe { window.setNoticeInfo(it) } }
-            override fun unSubscribe() { d?.dispose() }
-            override fun destroy() {}
-        })
-        run.idle()
+    fun announcementOpensThenTheTeachersEditReachesTheRoom() {
         run.feed.announcement("明天考试", "http://127.0.0.1/a")
         run.idle()
-        val root = window.view
-        assertEquals("明天考试", root.findViewById<TextView>(R.id.tv_announcement_class_content).text.toString())
+        assertEquals("明天考试", find<TextView>(R.id.tv_announcement_class_content)!!.text.toString())
 
-        root.findViewById<TextView>(R.id.tv_announcement_edit_button).performClick()
+        find<View>(R.id.tv_announcement_edit_button)!!.performClick()
         run.idle()
-        val content = root.findViewById<EditText>(R.id.et_announcement_content)
+        val content = find<EditText>(R.id.et_announcement_content)!!
         assertEquals("明天考试", content.text.toString())
         content.setText("改到后天")
-        root.findViewById<TextView>(R.id.tv_announcement_edit_send).performClick()
+        find<View>(R.id.tv_announcement_edit_send)!!.performClick()
         run.idle()
-        assertEquals(listOf("改到后天" to "http://127.0.0.1/a"), saved)
-        assertEquals(null, root.findViewById<EditText>(R.id.et_announcement_content))
+        assertNull(find<EditText>(R.id.et_announcement_content))
+        assertEquals("改到后天", find<TextView>(R.id.tv_announcement_class_content)!!.text.toString())
+        val saved = run.feed.room().observableOfAnnouncementChange.blockingFirst()
+        assertEquals("改到后天" to "http://127.0.0.1/a", saved.content to saved.link)
+
+        find<View>(R.id.announcement_exit)!!.performClick()
+        run.idle()
+        assertNull(find<View>(R.id.announcement_exit))
     }
 }
