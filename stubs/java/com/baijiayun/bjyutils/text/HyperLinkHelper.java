@@ -4,7 +4,6 @@ package com.baijiayun.bjyutils.text;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
@@ -24,17 +23,18 @@ public class HyperLinkHelper {
         }
     }
 
-    /** Finds the web addresses in the text and makes each call the listener with its address. */
+    /** Finds the web addresses in the text and makes each call the listener with its address, then open. */
     public static void setClickListener(SpannableString text, OnLinkClickListener listener) {
         Linkify.addLinks(text, Linkify.WEB_URLS);
         for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
             int start = text.getSpanStart(span), end = text.getSpanEnd(span);
             String url = span.getURL();
             text.removeSpan(span);
-            text.setSpan(new ClickableSpan() {
+            text.setSpan(new URLSpan(url) {
                 @Override
                 public void onClick(View widget) {
                     listener.onLinkClick(widget, url);
+                    super.onClick(widget);
                 }
             }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -106,7 +106,7 @@ public class LiveRoom {
         currentUser.endType = LPConstants.LPEndType.Android;
         roomInfo.roomId = code == null ? 0 : Math.abs((long) code.hashCode());
         roomInfo.roomType = LPConstants.LPRoomType.Multi;
-        if (currentUser.type == LPConstants.LPUserType.Assistant) adminAuth = new LPAdminAuth();
+        if (isAdminType()) adminAuth = new LPAdminAuth();
         onlineUserVM = new OnlineUserVM(this);
         speakQueueVM = new SpeakQueueVM(this, replaceUserNumber);
         chatVM = new ChatVM(this);

@@ -128,6 +128,7 @@ fun LiveRoom.reportProductLinkEvent(textView: TextView) {
 
             liveShowVM.uploadProductLinkClickEvent(productLinkClickEventModel)
         }
+        textView.text = spannableString
     }
 }
 

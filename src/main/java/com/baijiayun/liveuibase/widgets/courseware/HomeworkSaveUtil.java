@@ -34,7 +34,7 @@ public class HomeworkSaveUtil {
 
     @SuppressLint("CheckResult")
     public HomeworkSaveUtil() {
-        Observable.empty()
+        Observable.just(0)
                 .subscribeOn(Schedulers.io())
                 .subscribe(o -> initMessageFile());
     }
