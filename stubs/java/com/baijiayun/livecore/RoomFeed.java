@@ -168,4 +168,5 @@ public final class RoomFeed {
     // handwriting boards nearby
     public void boardFound(BleDevice device) { room.getZXYBVM().onBoardFound(device); }
     public void boardSleep() { room.getZXYBVM().onBoardSleep(); }
+    public void boardLost() { room.getZXYBVM().onBoardLost(); }
 }

@@ -71,4 +71,6 @@ public class ZXYBVM {
     public void onBoardFound(BleDevice device) { if (scanning) { scanned.add(device); scanDevice.onNext(device); } }
     /** The board sleeps by itself after idling. */
     public void onBoardSleep() { setWorkState(false); }
+    /** The connected board is lost (out of range, battery flat). */
+    public void onBoardLost() { if (connected != null) connected(null); }
 }

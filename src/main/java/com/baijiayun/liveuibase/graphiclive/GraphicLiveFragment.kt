@@ -570,11 +570,11 @@ class GraphicLiveFragment : BasePadFragment() {
 
         fun setContentModels(
             models: List<LPGraphicLiveContentModel>,
-            name: String,
+            name: String?,
             avatar: Drawable
         ) {
             this.list = models
-            this.hostNickname = name
+            this.hostNickname = if (TextUtils.isEmpty(name)) getString(R.string.bjy_base_graphic_live_item_publisher) else name!!
             this.hostAvatar = avatar
             // Every row is rebound, so the avatar and name change on all items.
             notifyDataSetChanged()
