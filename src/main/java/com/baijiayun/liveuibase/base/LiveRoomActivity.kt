@@ -153,6 +153,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         liveRoomViewModel.showToast.observe(this, Observer { it?.let { showToastMessage(it) } })
         routerViewModel.actionKickOut.observe(this, Observer {
             it?.let {
+                routerViewModel.kickOut.value = Unit
                 showToastMessage(it.message ?: "")
                 accessFinish()
             }

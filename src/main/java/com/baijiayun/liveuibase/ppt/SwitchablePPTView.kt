@@ -18,7 +18,7 @@ class SwitchablePPTView(context: Context, private val routerViewModel: RouterVie
     var pptStatus = SwitchableStatus.MaxScreen
     var closeByExtCamera = false
     var isClosingByExtCamera = false
-    var isRemarksEnable = false
+    val isRemarksEnable get() = routerViewModel.remarkEnable.value == true
     var targetPPTViewType = LPConstants.PPTViewType.STATIC
         private set
     var pptShowWay = LPConstants.LPPPTShowWay.SHOW_COVERED

@@ -50,6 +50,10 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() 
     override fun subscribe() {
         val liveRoom = routerViewModel.liveRoom
         liveRoom.observableOfClassStart.main().subscribe(LiveRoomViewModelSubscribe1_4(this, routerViewModel))
+        liveRoom.observableOfClassEnd.main().subscribe(FunctionConsumer {
+            routerViewModel.isClassStarted.value = false
+            routerViewModel.classEnd.value = Unit
+        })
         liveRoom.onlineUserVM.observableOfUserIn.main().subscribe(TeacherInObserver(routerViewModel))
         liveRoom.onlineUserVM.observableOfUserOut.filter(TeacherTypeFilter).main().subscribe(TeacherLeaveObserver(routerViewModel))
         liveRoom.onlineUserVM.observableOfKickOut.main().subscribe(RouterErrorObserver(routerViewModel))

@@ -178,6 +178,7 @@ class LiveRoomActivityTest {
         r.feed.kickOut("你已被移出教室")
         r.idle()
         assertEquals("你已被移出教室", r.router.actionKickOut.value?.message)
+        assertEquals(Unit, r.router.kickOut.value)
         assertEquals("你已被移出教室", r.lastToast)
         assertTrue(r.activity.isFinishing)
     }

@@ -43,11 +43,14 @@ class LiveRoomViewModelTest {
     }
 
     @Test
-    fun classStartIsRouted() {
+    fun classStartAndEndAreRouted() {
         val r = start()
         assertNull(r.router.isClassStarted.value)
         r.push { feed.classStart() }
         assertEquals(true, r.router.isClassStarted.value)
+        r.push { feed.classEnd() }
+        assertEquals(false, r.router.isClassStarted.value)
+        assertEquals(Unit, r.router.classEnd.value)
     }
 
     @Test

@@ -157,7 +157,7 @@ class SettingPagesTest {
         startTeacher { it.docs(listOf(LPDocModel().apply { docId = "d1"; pptUrl = "https://ppt.example/d1" })) }
         val page = show(SettingPPTFragment())
         tap(page.findViewById(R.id.bjy_base_setting_ppt_remark_switch), on = true)
-        assertEquals(true, run.router.remarkEnable.value)
+        assertTrue(run.router.ppt.isRemarksEnable)
         tap(page.findViewById(R.id.bjy_base_setting_ppt_view_type_switch), on = true)
         assertEquals(LPConstants.PPTViewType.ANIM, run.router.ppt.targetPPTViewType)
         tap(page.findViewById(R.id.bjy_base_setting_student_preview_switch), on = false)
