@@ -1,17 +1,14 @@
 package com.baijiayun.liveuibase.speaklist
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
-import com.baijiayun.liveuibase.panel.BaseSpeakFragment
+import com.baijiayun.liveuibase.panel.BaseSpeakFragmentTest.ListFragment
 import com.baijiayun.liveuibase.panel.MainVideoFragment
 import com.baijiayun.liveuibase.speaklist.item.RemoteItem
 import org.junit.After
@@ -30,22 +27,16 @@ import org.robolectric.util.ReflectionHelpers
 class MainVideoTest {
     private var run: LiveRoomRun? = null
 
-    /** The speak list a host puts beside the main video area. */
-    class ListFragment : BaseSpeakFragment() {
-        lateinit var list: FrameLayout
-        override fun getLayoutId() = 0
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).also { list = it }
-        override fun getSpeakContainer(): ViewGroup = list
-        fun items() = positionHelper.speakItems
-    }
-
     @After
     fun tearDown() {
         run?.close()
     }
 
     private fun start(query: String = "code=c1&name=小明") = LiveRoomRun(query).also { run = it }
+
+    /** The live room's own main video area. */
+    private fun LiveRoomRun.mainVideo() =
+        activity.supportFragmentManager.findFragmentById(R.id.live_room_main_video_container) as MainVideoFragment
 
     private fun LiveRoomRun.add(fragment: Fragment) {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -75,8 +66,7 @@ class MainVideoTest {
     fun presenterVideoOrPlaceholder() {
         val run = start()
         run.add(ListFragment())
-        val main = MainVideoFragment.newInstance()
-        run.add(main)
+        val main = run.mainVideo()
         val placeholderText = main.requireView().findViewById<TextView>(R.id.item_status_placeholder_tv)
         assertEquals("老师不在教室", placeholderText.text.toString())
 
@@ -101,8 +91,7 @@ class MainVideoTest {
         val run = start("code=c1&name=王老师&user_role=teacher")
         run.feed.room().syncPPTVideo = true
         run.feed.classStart()
-        val main = MainVideoFragment.newInstance()
-        run.add(main)
+        val main = run.mainVideo()
         val placeholder = run.router.mainVideoItem as PlaceholderItem
 
         placeholder.view.performClick()
