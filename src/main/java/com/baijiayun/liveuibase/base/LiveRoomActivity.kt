@@ -37,6 +37,7 @@ import com.baijiayun.liveuibase.listeners.CallbackManager
 import com.baijiayun.liveuibase.listeners.LPRoomListener
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryFragment
+import com.baijiayun.liveuibase.toolbox.questionanswer.QAInteractiveFragment
 import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper
 import com.baijiayun.liveuibase.utils.ToastUtil
 import com.baijiayun.liveuibase.utils.removeSwitchableFromParent
@@ -390,12 +391,15 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         announcementWindow = null
     }
 
+    override fun onDismissQAInteractive() {
+        supportFragmentManager.fragments.filterIsInstance<QAInteractiveFragment>().forEach { removeFragment(it) }
+    }
+
     // The windows these close are not opened by this activity.
     override fun onDismissAnswerer() {}
 
     override fun onDismissRedPacketPublish() {}
 
-    override fun onDismissQAInteractive() {}
 
     override fun onDismissSetting() {}
 

@@ -10,6 +10,7 @@ import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,7 @@ class QAInteractiveWindowTest {
     @After
     fun tearDown() = run.close()
 
-    /** J37: a student asks a question, sees it listed, then sees the teacher's reply and that it is published. */
+    /** J37: a student asks a question, sees it listed, then sees the teacher's reply and that it is published; exit closes the panel. */
     @Test
     fun studentAsksAndSeesTheTeachersReply() {
         val teacher = run.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher)
@@ -53,5 +54,9 @@ class QAInteractiveWindowTest {
         val content = row.findViewById<LinearLayout>(R.id.qa_content_container)
         assertEquals(listOf("三角形内角和是多少？", "王老师 回复：180度"),
             (0 until content.childCount).map { (content.getChildAt(it) as TextView).text.toString() })
+
+        root.findViewById<View>(R.id.qa_exit_tv).performClick()
+        run.idle()
+        assertFalse(fragment.isAdded)
     }
 }
