@@ -1,8 +1,6 @@
 package com.baijiayun.liveuibase.base;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,10 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.baijiayun.bjyutils.drawable.DrawableBuilder;
-import com.baijiayun.bjyutils.kt.UtilsKt;
-import com.baijiayun.livebase.utils.ThemeDataUtil;
-import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.utils.ToastUtil;
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel;
 
@@ -101,20 +95,7 @@ public abstract class BasePadFragment extends Fragment {
      * Same outline as BaseWindow: a 2 dp stroke in the theme product color while focused.
      */
     protected Drawable getCommonFocusableDrawable(@ColorInt int backgroundColor) {
-        return new DrawableBuilder()
-                .strokeColorStateList(new ColorStateList(
-                        new int[][]{
-                                new int[]{android.R.attr.state_focused},
-                                new int[]{-android.R.attr.state_focused}
-                        },
-                        new int[]{
-                                ThemeDataUtil.getColorFromThemeConfigByAttrId(contextReference, R.attr.base_theme_live_product_color),
-                                Color.TRANSPARENT
-                        }))
-                .strokeWidth(UtilsKt.getDp(2))
-                .solidColor(backgroundColor)
-                .cornerRadius(contextReference.getResources().getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius))
-                .build();
+        return BaseWindow.getCommonFocusableDrawable(contextReference, backgroundColor);
     }
 
     @Override

@@ -459,6 +459,13 @@ public abstract class BaseWindow implements IWindow, LifecycleObserver {
 
     @SuppressWarnings("SameParameterValue")
     protected Drawable getCommonFocusableDrawable(@ColorInt int backgroundColor) {
+        return getCommonFocusableDrawable(context, backgroundColor);
+    }
+
+    /**
+     * Also the focus outline of BasePadFragment.
+     */
+    static Drawable getCommonFocusableDrawable(Context context, @ColorInt int backgroundColor) {
         // Stroke uses the theme product color only when focused and is transparent otherwise, so
         // focus shows as a 2 dp outline.
         return new DrawableBuilder()
