@@ -18,6 +18,5 @@ public class LPQuestionModel {
     public static class Reply {
         public LPUserModel from;
         public String content;
-        public long time;
     }
 }

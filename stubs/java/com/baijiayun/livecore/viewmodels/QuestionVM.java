@@ -45,7 +45,7 @@ public class QuestionVM {
         LPQuestionModel q = find(questionId);
         if (q == null) return;
         LPQuestionModel.Reply r = new LPQuestionModel.Reply();
-        r.from = from; r.content = content; r.time = System.currentTimeMillis();
+        r.from = from; r.content = content;
         q.replies.add(r);
         emit();
     }
