@@ -37,6 +37,7 @@ import com.baijiayun.liveuibase.listeners.CallbackManager
 import com.baijiayun.liveuibase.listeners.LPRoomListener
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryFragment
+import com.baijiayun.liveuibase.toolbox.pip.PiPHelper
 import com.baijiayun.liveuibase.toolbox.questionanswer.QAInteractiveFragment
 import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper
 import com.baijiayun.liveuibase.utils.ToastUtil
@@ -98,6 +99,14 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
     private var countdownView: LiveCountdownView? = null
     private var maxScreenItem: Switchable? = null
     private var announcementWindow: AnnouncementWindow? = null
+    private var pipHelper: PiPHelper? = null
+    /** Observes for ever: the video floats while the room is in the background. */
+    private val pipObserver = Observer<Pair<Boolean, View>> {
+        if (it.first) (pipHelper ?: PiPHelper(this, routerViewModel).also { helper -> pipHelper = helper }).show(it.second)
+        else pipHelper?.dismiss()
+    }
+    /** Where the full-screen item came from: its parent, index and layout params. */
+    private var fullScreenPlace: Triple<ViewGroup, Int, ViewGroup.LayoutParams>? = null
     var disposableOfReport: Disposable? = null
     var isVideoOnBeforeScreenShare = false
     val isAppForeground: Boolean
@@ -122,7 +131,8 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
             routerViewModel.liveRoom = room ?: return
             routerViewModel.ppt = SwitchablePPTView(this@LiveRoomActivity, routerViewModel)
             routerViewModel.ppt.switch2MaxScreenLocal()
-            supportFragmentManager.beginTransaction().add(R.id.live_room_main_video_container, MainVideoFragment.newInstance()).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.live_room_main_video_container, MainVideoFragment.newInstance())
+                    .add(R.id.live_room_speak_list_container, LiveRoomSpeakFragment()).commitNow()
             liveRoomViewModel.subscribe()
             observeRoom()
             routerViewModel.actionNavigateToMain.value = true
@@ -195,6 +205,8 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
                 .subscribe(FunctionConsumer(ScreenRecordPermissionHandler(this)), FunctionConsumer(AfterNavigateToMainErrorHandler)))
         routerViewModel.actionShowAnnouncementFragment.observe(this, Observer { if (it == true) showAnnouncement() })
         routerViewModel.switch2MaxScreen.observe(this, Observer { it?.let { showInMaxScreen(it) } })
+        routerViewModel.switch2FullScreen.observe(this, Observer { it?.let { switchFullScreen(it.first, it.second.view) } })
+        routerViewModel.actionShowPiP.observeForever(pipObserver)
         routerViewModel.action2Report.observe(this, Observer { it?.let { showReportDialog(it) } })
         routerViewModel.actionShowSendMessageFragment.observe(this, Observer { it?.let { showDialogFragment(MessageSendFragmentFactory()) } })
         routerViewModel.action2Lottery.observe(this, Observer {
@@ -257,6 +269,26 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         } else {
             old.switchableStatus = SwitchableStatus.SpeakList
             routerViewModel.switch2SpeakList.value = old
+        }
+    }
+
+    /**
+     * Full screen puts the view in the room's full-screen area; its exit puts it back where it was.
+     */
+    private fun switchFullScreen(isFullScreen: Boolean, view: View) {
+        val area = findViewById<ViewGroup>(R.id.live_room_full_screen_container)
+        if (isFullScreen) {
+            (view.parent as? ViewGroup)?.let {
+                fullScreenPlace = Triple(it, it.indexOfChild(view), view.layoutParams)
+                it.removeView(view)
+            }
+            area.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            area.visibility = View.VISIBLE
+        } else if (view.parent === area) {
+            area.removeView(view)
+            area.visibility = View.GONE
+            fullScreenPlace?.let { (parent, index, params) -> parent.addView(view, minOf(index, parent.childCount), params) }
+            fullScreenPlace = null
         }
     }
 
@@ -352,6 +384,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         screenShareHelper?.onActivityResult(requestCode, resultCode, data)
+        pipHelper?.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_CAPTURE_SCREEN && resultCode == RESULT_OK) {
             compositeDisposable.add(AppPermissions.newPermissions(this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -367,6 +400,8 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         disposableOfResponder?.dispose()
         disposableOfReport?.dispose()
         screenShareHelper?.destroy()
+        pipHelper?.destroy()
+        routerViewModel.actionShowPiP.removeObserver(pipObserver)
         screenRecordDetector.stopDetection()
         if (isFinishing && routerViewModel.isLiveRoomInitialized) routerViewModel.liveRoom.quitRoom()
     }

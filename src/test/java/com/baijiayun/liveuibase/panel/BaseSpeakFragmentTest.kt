@@ -1,16 +1,13 @@
 package com.baijiayun.liveuibase.panel
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.TextView
 import com.baijiayun.livebase.context.LPConstants
+import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
-import com.baijiayun.liveuibase.speaklist.item.RemoteItem
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,31 +18,21 @@ import org.robolectric.annotation.LooperMode
 class BaseSpeakFragmentTest {
     private var run: LiveRoomRun? = null
 
-    class ListFragment : BaseSpeakFragment() {
-        lateinit var list: FrameLayout
-        override fun getLayoutId() = 0
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).also { list = it }
-        override fun getSpeakContainer(): ViewGroup = list
-        fun items() = positionHelper.speakItems
-    }
-
     @After
     fun tearDown() {
         run?.close()
     }
 
+    /** J53: two students on stage show in the live room's speak list. */
     @Test
-    fun publishShowsTheSpeakerInTheList() {
+    fun publishShowsTheSpeakersInTheRoomsList() {
         val run = LiveRoomRun().also { run = it }
-        val fragment = ListFragment()
-        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val student = run.feed.userIn("s2", "小红", LPConstants.LPUserType.Student)
-        run.feed.publish(student, true, true)
+        val students = listOf("s2" to "小红", "s3" to "小刚").map { (n, name) -> run.feed.userIn(n, name, LPConstants.LPUserType.Student) }
+        students.forEach { run.feed.publish(it, true, true) }
         run.idle()
 
-        val item = fragment.items().single() as RemoteItem
-        assertEquals(student.userId, item.identity)
-        assertSame(item.view, fragment.list.getChildAt(0))
+        val list = run.activity.findViewById<ViewGroup>(R.id.live_room_speak_list_container).getChildAt(0) as ViewGroup
+        val names = (0 until list.childCount).map { ArrayList<View>().apply { list.getChildAt(it).findViewsWithText(this, "小", View.FIND_VIEWS_WITH_TEXT) }.single() }
+        assertEquals(listOf("小红", "小刚"), names.map { (it as TextView).text.toString() })
     }
 }

@@ -4,11 +4,9 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
-import com.baijiayun.liveuibase.panel.BaseSpeakFragmentTest.ListFragment
 import com.baijiayun.liveuibase.panel.MainVideoFragment
 import com.baijiayun.liveuibase.speaklist.item.RemoteItem
 import org.junit.After
@@ -38,11 +36,6 @@ class MainVideoTest {
     private fun LiveRoomRun.mainVideo() =
         activity.supportFragmentManager.findFragmentById(R.id.live_room_main_video_container) as MainVideoFragment
 
-    private fun LiveRoomRun.add(fragment: Fragment) {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
-    }
-
     /** Taps the row or button with this text in the dialog on top. */
     private fun tapInDialog(text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
@@ -65,7 +58,6 @@ class MainVideoTest {
     @Test
     fun presenterVideoOrPlaceholder() {
         val run = start()
-        run.add(ListFragment())
         val main = run.mainVideo()
         val placeholderText = main.requireView().findViewById<TextView>(R.id.item_status_placeholder_tv)
         assertEquals("老师不在教室", placeholderText.text.toString())
@@ -105,8 +97,14 @@ class MainVideoTest {
         placeholder.view.performClick()
         tapInDialog("全屏")
         assertEquals(true to placeholder, run.router.switch2FullScreen.value)
+        val full = run.activity.findViewById<ViewGroup>(R.id.live_room_full_screen_container)
+        assertSame(full, placeholder.view.parent)
+        assertEquals(View.VISIBLE, full.visibility)
         placeholder.view.performClick()
         assertEquals(listOf("退出全屏"), dialogTexts())
+        tapInDialog("退出全屏")
+        assertSame(run.activity.findViewById(R.id.live_room_max_screen_container), placeholder.view.parent)
+        assertEquals(View.GONE, full.visibility)
     }
 
     /** J55: in LiveEE a speaker's video leaves the media overlay while another item is full screen, and returns after. */
@@ -114,20 +112,19 @@ class MainVideoTest {
     fun remoteVideoYieldsToFullScreenItem() {
         val run = start()
         run.router.isLiveEE = true
-        val list = ListFragment()
-        run.add(list)
         for ((n, name) in listOf("s2" to "小红", "s3" to "小刚")) {
             run.feed.publish(run.feed.userIn(n, name, LPConstants.LPUserType.Student), true, true)
         }
         run.idle()
-        val (red, other) = list.items().map { it as RemoteItem }
-        fun overlay() = ReflectionHelpers.getField<Int>(red.videoView as SurfaceView, "mRequestedSubLayer")
+        val list = run.activity.findViewById<ViewGroup>(R.id.live_room_speak_list_container).getChildAt(0) as ViewGroup
+        val (red, other) = (0..1).map { list.getChildAt(it) as ViewGroup }
+        fun overlay() = ReflectionHelpers.getField<Int>(red.getChildAt(0) as SurfaceView, "mRequestedSubLayer")
         val onTop = overlay()
 
-        other.view.performClick()
+        other.performClick()
         tapInDialog("全屏")
         assertTrue(overlay() < onTop)
-        other.view.performClick()
+        other.performClick()
         tapInDialog("退出全屏")
         assertEquals(onTop, overlay())
     }

@@ -18,6 +18,7 @@ import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livebase.widgets.dialog.CommonDialog
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
+import com.baijiayun.liveuibase.speaklist.item.RemoteItem
 import com.baijiayun.liveuibase.toolbox.pip.PiPHelper
 import com.baijiayun.liveuibase.toolbox.zxyb.WritingBoardWrapper
 import com.baijiayun.liveuibase.widgets.dialog.BluetoothDeviceDialog
@@ -165,6 +166,26 @@ class BoardAndPiPTest {
         assertSame(video, parent.getChildAt(1))
         assertEquals(3, parent.childCount)
         assertFalse(floating.isShown)
+    }
+
+    /** J41: the presenter's video floats while the app is in the background and returns to the room after. */
+    @Test
+    fun presenterVideoFloatsWhileTheAppIsAway() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val teacher = run.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher)
+        run.feed.publish(teacher, true, true)
+        run.feed.presenter(teacher)
+        run.idle()
+        val item = run.router.mainVideoItem as RemoteItem
+        val video = item.videoView!!
+        run.controller.pause().stop()
+        run.idle()
+        assertTrue(run.router.isInPiP)
+        assertTrue((video.parent as View).rootView.isShown)
+        run.controller.start()
+        run.idle()
+        assertFalse(run.router.isInPiP)
+        assertSame(item.view, video.parent)
     }
 
     /** J41: without the overlay permission the user is asked first and sent to the settings; the video floats once it is granted. */

@@ -95,12 +95,15 @@ class SettingPagesTest {
         assertEquals(listOf(true), heard)
     }
 
-    /** J22: the teacher picks 1080p, the back camera and mirroring, then turns the camera off through the host. */
+    /** J22: the teacher picks 1080p, the back camera and mirroring, then turns the camera off through the room's speak list. */
     @Test
     fun cameraPageDrivesTheRecorderAndAsksTheHostToTurnTheCameraOff() {
         startTeacher()
         val recorder = run.feed.room().recorder
-        recorder.attachVideo()
+        run.feed.presenter(run.feed.room().currentUserModel())
+        run.feed.classStart()
+        run.idle()
+        assertTrue(recorder.isVideoAttached)
         val page = show(SettingCameraFragment())
         // without 720p support the five lines are low, 360, high, 540, 1080
         tap(page.findViewById(R.id.bjy_base_setting_camera_quality_switch), 4, 5)
@@ -110,7 +113,7 @@ class SettingPagesTest {
         tap(page.findViewById(R.id.bjy_base_setting_camera_mirror_switch), on = true)
         assertEquals(VideoMirrorMode.HORIZONTAL_MIRROR, recorder.localVideoMirrorMode)
         tap(page.findViewById(R.id.bjy_base_setting_camera_open_switch), on = false)
-        assertEquals(false, run.router.actionAttachLocalVideo.value)
+        assertFalse(recorder.isVideoAttached)
     }
 
     /** J23: the teacher forbids chat and hands-up for everyone and mirrors everyone's video. */
