@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -38,6 +39,9 @@ import com.baijiayun.liveuibase.listeners.LPRoomListener
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryFragment
 import com.baijiayun.liveuibase.toolbox.pip.PiPHelper
+import com.baijiayun.liveuibase.toolbox.responder.ResponderWindow
+import com.baijiayun.liveuibase.toolbox.rollcall.AdminRollCallWindow
+import com.baijiayun.liveuibase.widgets.setting.SettingWindow
 import com.baijiayun.liveuibase.toolbox.questionanswer.QAInteractiveFragment
 import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper
 import com.baijiayun.liveuibase.utils.ToastUtil
@@ -182,7 +186,9 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
             }
         })
         routerViewModel.responderStart.observe(this, Observer {
-            if (it != null && !liveRoom.isTeacherOrAssistant && !liveRoom.isGroupTeacherOrAssistant) startResponderCountdown()
+            it ?: return@Observer
+            if (!liveRoom.isTeacherOrAssistant && !liveRoom.isGroupTeacherOrAssistant) startResponderCountdown()
+            else findWindow<ResponderWindow>()?.changeStatus(ResponderWindow.ResponderStatus.PUBLISHING, "")
         })
         routerViewModel.responderEnd.observe(this, Observer {
             it ?: return@Observer
@@ -289,6 +295,19 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
             area.visibility = View.GONE
             fullScreenPlace?.let { (parent, index, params) -> parent.addView(view, minOf(index, parent.childCount), params) }
             fullScreenPlace = null
+        }
+    }
+
+    /**
+     * The open window of this type: a window's view carries the window as its tag.
+     */
+    private inline fun <reified T : BaseWindow> findWindow(): T? =
+            findViewById<ViewGroup>(android.R.id.content).children.firstNotNullOfOrNull { it.tag as? T }
+
+    private inline fun <reified T : BaseWindow> closeWindow() {
+        findWindow<T>()?.let {
+            (it.view.parent as ViewGroup).removeView(it.view)
+            it.onDestroy()
         }
     }
 
@@ -436,11 +455,11 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
     override fun onDismissRedPacketPublish() {}
 
 
-    override fun onDismissSetting() {}
+    override fun onDismissSetting() = closeWindow<SettingWindow>()
 
     override fun onDismissAdminTimer() {}
 
-    override fun onDismissRollCall(isAdmin: Boolean) {}
+    override fun onDismissRollCall(isAdmin: Boolean) = closeWindow<AdminRollCallWindow>()
 
     override fun switchRedPacketUI(isShow: Boolean, lpRedPacketModel: LPRedPacketModel?) {}
 

@@ -9,6 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livebase.widgets.view.webview.BJWebViewImpl
+import com.baijiayun.livecore.models.LPAnswerRacerStartModel
 import com.baijiayun.livecore.models.LPCommandLotteryModel
 import com.baijiayun.livecore.models.LPRoomRollCallResultModel
 import com.baijiayun.livecore.models.LPWebPageInfoModel
@@ -194,6 +195,8 @@ class ToolboxWindowsTest {
         assertTrue(again.isEnabled)
         again.performClick()
         assertEquals("点名时长：30秒", root.text(R.id.tv_roll_call_time))
+        root.findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(null, root.parent)
     }
 
     /** J35: the teacher sets a lead time and publishes; the first student to answer wins and can be invited to speak. */
@@ -224,14 +227,15 @@ class ToolboxWindowsTest {
         assertEquals("小红", records.adapter.getView(0, null, records).text(R.id.tv_responder_username))
     }
 
-    /** J35: with nobody answering, the round finishes by itself after 30 s. */
+    /** J35: the room's start of the teacher's round shows its publishing state; with nobody answering, it finishes by itself after 30 s. */
     @Test
     fun responderFinishesByItselfAfterThirtySeconds() {
         val r = teacher()
-        val window = ResponderWindow(r.activity)
-        val root = r.place(window.view)
+        val root = r.place(ResponderWindow(r.activity).view)
         root.findViewById<View>(R.id.responder_publish_btn).performClick()
-        window.changeStatus(ResponderWindow.ResponderStatus.PUBLISHING, "")
+        r.feed.answerRacerStart(LPAnswerRacerStartModel())
+        r.idle()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.responder_publishing_rl).visibility)
         r.advance(29)
         assertEquals("结束抢答(1)", root.text(R.id.responder_finish_btn))
         r.advance(1)

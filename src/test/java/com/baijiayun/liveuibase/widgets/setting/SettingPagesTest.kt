@@ -3,6 +3,7 @@ package com.baijiayun.liveuibase.widgets.setting
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.SeekBar
@@ -71,6 +72,17 @@ class SettingPagesTest {
         val now = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1f, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1f, 0))
+    }
+
+    /** J21: Exit on the settings window takes it off the room. */
+    @Test
+    fun exitClosesTheSettingsWindow() {
+        start()
+        val window = SettingWindow(run.activity, run.activity.supportFragmentManager)
+        run.activity.findViewById<ViewGroup>(android.R.id.content).addView(window.view)
+        run.idle()
+        window.view.findViewById<View>(R.id.iv_complex_window_exit).performClick()
+        assertNull(window.view.parent)
     }
 
     /** J21 mic and other pages: the switches drive the recorder and tell the host of music mode. */
