@@ -28,6 +28,7 @@ import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.announcement.AnnouncementPresenter
 import com.baijiayun.liveuibase.announcement.AnnouncementWindow
+import com.baijiayun.liveuibase.chat.DiscussionFragment
 import com.baijiayun.liveuibase.error.ErrorFragmentModel
 import com.baijiayun.liveuibase.error.ErrorPadFragment
 import com.baijiayun.liveuibase.panel.MainVideoFragment
@@ -36,6 +37,8 @@ import com.baijiayun.liveuibase.speaklist.Switchable
 import com.baijiayun.liveuibase.speaklist.SwitchableStatus
 import com.baijiayun.liveuibase.listeners.CallbackManager
 import com.baijiayun.liveuibase.listeners.LPRoomListener
+import com.baijiayun.liveuibase.liveshow.coupon.CouponListFragment
+import com.baijiayun.liveuibase.liveshow.shop.ShopContainerFragment
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryFragment
 import com.baijiayun.liveuibase.toolbox.pip.PiPHelper
@@ -220,6 +223,19 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
             val fragment = LotteryAnimFragment()
             fragment.setAnimListener(LotteryAnimDismissListener(this, it, fragment))
             addFragment(fragment)
+        })
+        routerViewModel.action2CouponList.observe(this, Observer { if (it == true) showDialogFragment(CouponListFragment.newInstance()) })
+        routerViewModel.action2ProductList.observe(this, Observer {
+            it ?: return@Observer
+            addFragment(ShopContainerFragment().apply { arguments = Bundle().apply { putSerializable(ShopContainerFragment.PRODUCT_LIST, it) } })
+        })
+        routerViewModel.actionCloseShopFragment.observe(this, Observer {
+            supportFragmentManager.fragments.filterIsInstance<ShopContainerFragment>().forEach { removeFragment(it) }
+        })
+        routerViewModel.action2Discussion.observe(this, Observer {
+            val discussion = supportFragmentManager.findFragmentByTag(DiscussionFragment::class.java.simpleName)
+            if (it == true && discussion == null) addFragment(DiscussionFragment { routerViewModel.action2Discussion.value = false })
+            else if (it != true && discussion != null) removeFragment(discussion)
         })
         routerViewModel.actionDismissLottery.observe(this, Observer {
             supportFragmentManager.findFragmentByTag(LotteryFragment::class.java.simpleName)?.let { removeFragment(it) }

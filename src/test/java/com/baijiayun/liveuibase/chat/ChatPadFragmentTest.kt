@@ -130,7 +130,7 @@ class ChatPadFragmentTest {
     }
 
     @Test
-    fun floatingModeShowsStudentsApartAndOpensTheDiscussion() {
+    fun floatingModeShowsStudentsApartAndOpensTheDiscussionUntilItsExit() {
         val r = start { it.room().partnerConfig.distinguishChatIdentity = true }
         val teacher = r.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher)
         val student = r.feed.userIn("s1", "小红", LPConstants.LPUserType.Student)
@@ -147,6 +147,12 @@ class ChatPadFragmentTest {
         r.idle()
         assertEquals(true, r.router.action2Discussion.value)
         assertEquals(View.GONE, chat.requireView().findViewById<View>(R.id.floating_container).visibility)
+        // the room opens the discussion; its exit closes it
+        val discussion = r.activity.supportFragmentManager.findFragmentByTag("DiscussionFragment")!!
+        discussion.requireView().findViewById<View>(R.id.iv_discussion_exit).performClick()
+        r.idle()
+        assertEquals(false, r.router.action2Discussion.value)
+        assertNull(r.activity.supportFragmentManager.findFragmentByTag("DiscussionFragment"))
     }
 
     @Test
