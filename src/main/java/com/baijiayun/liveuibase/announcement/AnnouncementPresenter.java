@@ -1,6 +1,7 @@
 package com.baijiayun.liveuibase.announcement;
 
 import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.models.imodels.IAnnouncementModel;
 import com.baijiayun.liveuibase.base.RouterListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -14,6 +15,7 @@ public class AnnouncementPresenter implements AnnouncementContract.Presenter {
     private final AnnouncementContract.View view;
     private final RouterListener router;
     private Disposable disposable;
+    private IAnnouncementModel announcement;
 
     public AnnouncementPresenter(AnnouncementContract.View view, RouterListener router) {
         this.view = view;
@@ -43,13 +45,15 @@ public class AnnouncementPresenter implements AnnouncementContract.Presenter {
     public void switchUI() {
         int groupId = router.getLiveRoom().getCurrentUser().getGroup();
         view.showCurrUI(groupId == 0 ? 1001 : 1003, groupId);
+        // The fresh UI gets the announcement the room already has.
+        if (announcement != null) view.setNoticeInfo(announcement);
     }
 
     @Override
     public void subscribe() {
         disposable = router.getLiveRoom().getObservableOfAnnouncementChange()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::setNoticeInfo);
+                .subscribe(model -> view.setNoticeInfo(announcement = model));
     }
 
     @Override

@@ -44,6 +44,7 @@ import com.baijiayun.liveuibase.toolbox.lottery.LotteryFragment
 import com.baijiayun.liveuibase.toolbox.pip.PiPHelper
 import com.baijiayun.liveuibase.toolbox.responder.ResponderWindow
 import com.baijiayun.liveuibase.toolbox.rollcall.AdminRollCallWindow
+import com.baijiayun.liveuibase.widgets.courseware.BaseCourseWareFragment
 import com.baijiayun.liveuibase.widgets.setting.SettingWindow
 import com.baijiayun.liveuibase.toolbox.questionanswer.QAInteractiveFragment
 import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper
@@ -420,6 +421,11 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         screenShareHelper?.onActivityResult(requestCode, resultCode, data)
         pipHelper?.onActivityResult(requestCode, resultCode, data)
+        val uploadType = BaseUIConstant.UploadType.valueOf(requestCode)
+        val path = data?.data?.path
+        if (uploadType != null && resultCode == RESULT_OK && path != null) {
+            supportFragmentManager.fragments.filterIsInstance<BaseCourseWareFragment>().forEach { it.onUpload(mapOf(uploadType to path)) }
+        }
         if (requestCode == REQUEST_CODE_CAPTURE_SCREEN && resultCode == RESULT_OK) {
             compositeDisposable.add(AppPermissions.newPermissions(this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -23,10 +23,17 @@ class AnnouncementWindowTest {
 
     private fun <T : View> find(id: Int): T? = run.activity.findViewById(id)
 
-    /** J17: the room's announcement opens the window on it; the teacher's edit goes to the room and shows; exit closes it. */
+    /** J17: the room's announcement opens the window on it; a cancelled edit keeps it; the teacher's edit goes to the room and shows; exit closes it. */
     @Test
     fun announcementOpensThenTheTeachersEditReachesTheRoom() {
         run.feed.announcement("明天考试", "http://127.0.0.1/a")
+        run.idle()
+        assertEquals("明天考试", find<TextView>(R.id.tv_announcement_class_content)!!.text.toString())
+
+        // Edit then Cancel still shows the announcement
+        find<View>(R.id.tv_announcement_edit_button)!!.performClick()
+        run.idle()
+        find<View>(R.id.tv_announcement_edit_cancel)!!.performClick()
         run.idle()
         assertEquals("明天考试", find<TextView>(R.id.tv_announcement_class_content)!!.text.toString())
 

@@ -1,7 +1,9 @@
 package com.baijiayun.liveuibase.widgets.courseware
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -83,7 +85,7 @@ class CoursewareTest {
         assertEquals(listOf(listOf<Any?>("d1", false)), panel.called("onDeleteDoc"))
     }
 
-    /** J19: "animated" opens the file manager for an animated document; a pptx is sent animated, a pdf refused. */
+    /** J19: "animated" opens the file manager for an animated document; the picked pptx is sent animated, a pdf refused. */
     @Test
     fun animatedUploadOpensTheFileManagerAndSendsOnlyPpt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -98,8 +100,8 @@ class CoursewareTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         assertEquals(UploadType.AnimDoc.value, picker.requestCode)
 
-        // the caller hands back what was picked
-        panel.onUpload(mapOf(UploadType.AnimDoc to "/sdcard/课件.pptx"))
+        // the room hands the picked file to the panel
+        shadowOf(run.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("/sdcard/课件.pptx"))))
         assertEquals(listOf(listOf<Any?>("/sdcard/课件.pptx", true)), panel.called("sendPPTDocument"))
         panel.onUpload(mapOf(UploadType.AnimDoc to "/sdcard/讲义.pdf"))
         assertEquals("请上传ppt或pptx格式的文件", run.lastToast)
