@@ -1,5 +1,6 @@
 package com.baijiayun.liveuibase.speaklist.item
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -61,9 +62,10 @@ class RemoteItem(rootView: ViewGroup, mediaModel: IMediaModel, routerViewModel: 
     private val container = FrameLayout(rootView.context).apply {
         minimumWidth = resources.getDimensionPixelSize(R.dimen.bjy_base_main_video_width)
         minimumHeight = minimumWidth * 9 / 16
+        setBackgroundResource(R.color.bjy_base_video_bg)
     }
     private val statusLayer = LayoutInflater.from(rootView.context).inflate(R.layout.bjy_base_layout_item_video, container, false)
-    private val tvUserName = RemoteItemTvUserName(rootView)()
+    private val tvUserName = RemoteItemTvUserName(rootView)().apply { setTextColor(Color.WHITE); setBackgroundResource(R.color.base_half_black) }
     private val tvAward = TextView(rootView.context)
     private val fullScreenObserver = RemoteItemFullScreenObserver(routerViewModel, this)()
 
