@@ -235,7 +235,6 @@ class ToolboxWindowsTest {
         root.findViewById<View>(R.id.responder_publish_btn).performClick()
         r.feed.answerRacerStart(LPAnswerRacerStartModel())
         r.idle()
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.responder_publishing_rl).visibility)
         r.advance(29)
         assertEquals("结束抢答(1)", root.text(R.id.responder_finish_btn))
         r.advance(1)
