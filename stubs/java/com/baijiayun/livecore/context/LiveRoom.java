@@ -116,8 +116,9 @@ public class LiveRoom {
         player = new LPPlayer(speakQueueVM);
     }
 
+    /** A role is a type's name or its number (LPUserType.getType()). */
     private static LPConstants.LPUserType userType(String role) {
-        for (LPConstants.LPUserType t : LPConstants.LPUserType.values()) if (t.name().equalsIgnoreCase(role)) return t;
+        for (LPConstants.LPUserType t : LPConstants.LPUserType.values()) if (t.name().equalsIgnoreCase(role) || role.equals(String.valueOf(t.getType()))) return t;
         return LPConstants.LPUserType.Student;
     }
 

@@ -215,4 +215,16 @@ class ShopTest {
         run.idle()
         assertEquals(View.GONE, card.visibility)
     }
+
+    /** J46: a points-plus-cash product without vouchers shows its price and points on the card, as in the list. */
+    @Test
+    fun pointsPlusCashCardShowsPriceAndPoints() {
+        val run = start("student")
+        run.feed.products(listOf(product("1", "苹果").apply { goodType = 1; discountPrice = 9.9; exchangeVoucherScore = 100 }))
+        val fragment = ShopExplainFragment.newInstance()
+        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        run.feed.explain("1")
+        run.idle()
+        assertEquals("¥9.90 + 100积分", fragment.requireView().text(R.id.shop_explain_product_real_price))
+    }
 }

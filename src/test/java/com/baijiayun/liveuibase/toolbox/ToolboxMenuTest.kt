@@ -19,15 +19,17 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ToolboxMenuTest {
-    private val run = LiveRoomRun("code=c1&name=李助教&user_role=Assistant") {
+    private var run: LiveRoomRun? = null
+
+    private fun start(role: String) = LiveRoomRun("code=c1&name=李助教&user_role=$role") {
         it.room().partnerConfig.enableUseRaceAnswer = true
         it.room().screenShareEnabled = false
-    }
+    }.also { run = it }
 
     @After
     fun tearDown() {
         rollCallStatus = RollCallStatus.None
-        run.close()
+        run?.close()
     }
 
     private fun View.labels(): List<TextView> = when (this) {
@@ -39,6 +41,7 @@ class ToolboxMenuTest {
     /** J27: an assistant sees the tools of the role; the answerer needs the answer right, the tap goes to the host. */
     @Test
     fun assistantSeesTheRoleToolsAndTheAnswererNeedsTheRight() {
+        val run = start("Assistant")
         rollCallStatus = RollCallStatus.Going
         val taps = mutableListOf<String>()
         val window = ToolboxWindow(run.activity)
@@ -70,5 +73,15 @@ class ToolboxMenuTest {
         (labels[0].parent as View).performClick()
         assertEquals(listOf("answerer"), taps)
         assertFalse(window.isShowing)
+    }
+
+    /** J27: the role's number in the entry url (1, a teacher's LPUserType) gives the teacher's tools. */
+    @Test
+    fun numericTeacherRoleSeesTheTeachersTools() {
+        val run = start("1")
+        val window = ToolboxWindow(run.activity)
+        window.show(run.activity.findViewById(android.R.id.content))
+        run.idle()
+        assertEquals(listOf("计时器", "答题器", "抢答器", "点名"), window.contentView.labels().map { it.text.toString() })
     }
 }

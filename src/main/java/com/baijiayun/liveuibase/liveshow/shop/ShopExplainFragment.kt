@@ -520,9 +520,7 @@ class ShopExplainFragment : BasePadFragment() {
         requireView().findViewById<TextView>(R.id.shop_explain_product_price).visibility =
             if (it.isDiscountPriceHide) View.GONE else View.VISIBLE
         if (it.goodType != 0) {
-            // Checks use >= 0 here, so any pair of non-negative counts takes the coupon + score
-            // branch. This differs from the > 0 checks in handleFlashSale.
-            if (it.exchangeVoucherNumber >= 0 && it.exchangeVoucherScore >= 0) {
+            if (it.exchangeVoucherNumber > 0 && it.exchangeVoucherScore > 0) {
                 requireView().findViewById<TextView>(R.id.shop_explain_product_price).visibility =
                     View.GONE
                 requireView().findViewById<TextView>(R.id.shop_explain_product_real_price).text =
@@ -537,7 +535,7 @@ class ShopExplainFragment : BasePadFragment() {
                             it.exchangeVoucherScore
                         )
                     }"
-            } else if (it.exchangeVoucherScore >= 0) {
+            } else if (it.exchangeVoucherScore > 0) {
                 requireView().findViewById<TextView>(R.id.shop_explain_product_real_price).text =
                     "${String.format(getString(R.string.bjy_base_sell_price_prefix), DecimalFormat("0.00").format(it.discountPrice))} + ${
                         getString(
