@@ -41,7 +41,8 @@ public class ChatVM {
     public boolean whisperEnabled = true, userAtUserEnabled = true, whisperTeacherInForbidAll;
     private final PublishSubject<IMessageModel> receiveMessage = PublishSubject.create();
     private final PublishSubject<LPMessageRevoke> msgRevoke = PublishSubject.create();
-    private final PublishSubject<LPRoomForbidChatResult> forbidAllChat = PublishSubject.create();
+    /** The forbid-all switch: a new subscriber gets the room's current state first. */
+    private final BehaviorSubject<LPRoomForbidChatResult> forbidAllChat = BehaviorSubject.createDefault(forbidAllResult(false));
     private final BehaviorSubject<LPResRoomForbidListModel> forbidList = BehaviorSubject.create();
     private final PublishSubject<IForbidChatModel> forbidChat = PublishSubject.create();
     private final PublishSubject<LPMessageTranslateModel> translateResult = PublishSubject.create();
@@ -87,10 +88,13 @@ public class ChatVM {
 
     public void requestForbidAllChat(boolean forbid) {
         forbidAll = forbid;
+        forbidAllChat.onNext(forbidAllResult(forbid));
+    }
+    private static LPRoomForbidChatResult forbidAllResult(boolean forbid) {
         LPRoomForbidChatResult result = new LPRoomForbidChatResult();
         result.type = LPConstants.LPForbidChatType.TYPE_ALL;
         result.isForbid = forbid;
-        forbidAllChat.onNext(result);
+        return result;
     }
 
     /** Records a report against a message in the room; true once recorded. */

@@ -13,6 +13,7 @@ import com.baijiayun.liveuibase.base.LiveRoomRun
 import com.baijiayun.liveuibase.chat.messagesend.MessageSendFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -178,5 +179,16 @@ class ChatPadFragmentTest {
         r.idle()
         assertEquals(red, r.router.chooseAtUser.value)
         assertNull(r.activity.supportFragmentManager.findFragmentByTag("ChooseAtUserDialog"))
+    }
+
+    /** J11: the teacher's first forbid-all reaches the chat (the room's current state comes first and is passed over). */
+    @Test
+    fun firstForbidAllReachesTheChat() {
+        val r = start()
+        val send = r.add(ChatPadFragment.newInstance()).requireView().findViewById<TextView>(R.id.send_message_btn)
+        r.feed.forbidAllChat(true)
+        r.idle()
+        assertEquals("全体禁言中", send.text.toString())
+        assertFalse(send.isEnabled)
     }
 }

@@ -221,16 +221,6 @@ class LiveRoomViewModelTest {
     }
 
     @Test
-    fun forbidAllChatDropsTheFirstResult() {
-        val r = start()
-        val vm = r.activity.liveRoomViewModel
-        r.push { feed.forbidAllChat(true) }
-        assertNull(vm.forbidChatAllModel.value)
-        r.push { feed.forbidAllChat(false) }
-        assertEquals(false, vm.forbidChatAllModel.value?.isForbid)
-    }
-
-    @Test
     fun forbiddenChattersAreTracked() {
         val r = teacher()
         val a = r.feed.userIn("s1", "小红", LPConstants.LPUserType.Student)
