@@ -7,6 +7,7 @@ import com.baijiayun.livebase.models.LPUserModel;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPAnswerRacerStartModel;
 import com.baijiayun.livecore.models.LPBJTimerModel;
+import com.baijiayun.livecore.models.LPCommandLotteryModel;
 import com.baijiayun.livecore.models.LPCouponInfoModel;
 import com.baijiayun.livecore.models.LPDocModel;
 import com.baijiayun.livecore.models.LPGroupItem;
@@ -16,6 +17,7 @@ import com.baijiayun.livecore.models.LPLiveProductModel;
 import com.baijiayun.livecore.models.LPLotteryResultModel;
 import com.baijiayun.livecore.models.LPMediaModel;
 import com.baijiayun.livecore.models.LPMessageModel;
+import com.baijiayun.livecore.models.LPPKStatusModel;
 import com.baijiayun.livecore.models.LPRedPacketModel;
 import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.file.cloudfile.LPCloudFileModel;
@@ -148,6 +150,18 @@ public final class RoomFeed {
     public void webPage(LPWebPageInfoModel info) { room.getToolBoxVM().requestOpenWebPage(info); }
     public void rollCall(int seconds) { room.getToolBoxVM().onRollCall(seconds); }
     public void rollCallTimeOut() { room.getToolBoxVM().onRollCallTimeOut(); }
+    /** A student answers the roll call the current user started. */
+    public void rollCallAnswer(LPUserModel student) { room.getToolBoxVM().onRollCallAnswer(student); }
+    /** The teacher starts a PK or moves it on (status, contestants with their votes). */
+    public void pk(LPPKStatusModel model) { room.getToolBoxVM().onPKStatus(model); }
+    /** The teacher starts a command lottery now: the code word is shown, and sending it in chat within duration seconds takes part. */
+    public void commandLotteryStart(String command, long duration) {
+        LPCommandLotteryModel m = new LPCommandLotteryModel();
+        m.beginTime = System.currentTimeMillis() / 1000; m.duration = duration; m.showCommand = true; m.command = command;
+        room.getToolBoxVM().onCommandLotteryStart(m);
+    }
+    /** The teacher draws the command lottery's winners among those who sent the code word. */
+    public void commandLotteryEnd(int winners) { room.getToolBoxVM().onCommandLotteryEnd(winners); }
 
     // questions and answers
     /** A teacher or assistant replies to a question (ids come with the questions of QuestionVM). */

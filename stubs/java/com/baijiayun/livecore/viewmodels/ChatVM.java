@@ -131,7 +131,7 @@ public class ChatVM {
     }
 
     // events caused by others (RoomFeed)
-    public void receive(IMessageModel message) { messages.add(message); receiveMessage.onNext(message); }
+    public void receive(IMessageModel message) { messages.add(message); receiveMessage.onNext(message); room.getToolBoxVM().onChatMessage(message.getFrom(), message.getContent()); }
     /** A ban of duration seconds; 0 lifts it. */
     public void onForbidChat(IUserModel user, long duration) {
         if (duration > 0) forbidden.put(user.getNumber(), duration); else forbidden.remove(user.getNumber());

@@ -7,6 +7,8 @@ import com.baijiayun.livecore.models.LPVoteUserModel
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
 import com.baijiayun.liveuibase.toolbox.pk.PKWindow
+import com.baijiayun.liveuibase.widgets.PKView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,5 +51,26 @@ class PKWindowTest {
         assertEquals("投票", left.text.toString())
         assertTrue(left.isEnabled)
         assertFalse(right.isEnabled)
+    }
+
+    /** J33: the room counts a vote and sends the new status; the host hands it to the window, which draws the room's counts. */
+    @Test
+    fun voteDrawsTheRoomsCounts() {
+        val pk = LPPKStatusModel().apply {
+            status = LPConstants.LPPKStatus.PK_VOTE
+            userList = listOf(voter("a", 5), voter("b", 3))
+            beginTime = System.currentTimeMillis() / 1000
+            duration = 30
+        }
+        run.feed.pk(pk)
+        val window = PKWindow(run.activity)
+        window.changeState(pk)
+        run.feed.room().toolBoxVM.observableOfPKStatus.observeOn(AndroidSchedulers.mainThread()).subscribe { window.changePKVoteCount(it.userList) }
+        window.view.findViewById<TextView>(R.id.left_vote_tv).performClick()
+        run.idle()
+        val bar = window.view.findViewById<PKView>(R.id.pk_view)
+        // the texts the bar draws at its two ends
+        fun drawn(side: String) = PKView::class.java.getDeclaredField("${side}CountText").apply { isAccessible = true }.get(bar)
+        assertEquals(listOf("6票", "3票"), listOf(drawn("left"), drawn("right")))
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livebase.widgets.view.webview.BJWebViewImpl
 import com.baijiayun.livecore.models.LPCommandLotteryModel
-import com.baijiayun.livecore.models.LPRoomRollCallResultModel
 import com.baijiayun.livecore.models.LPWebPageInfoModel
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.BaseTitleWindow2
@@ -28,6 +27,7 @@ import com.baijiayun.liveuibase.utils.rollCallStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +102,29 @@ class ToolboxWindowsTest {
         assertFalse(r.router.isLotterying)
     }
 
+    /** J30: the room's command lottery reaches the chat; the code word sent takes part, and the teacher's draw ends it. */
+    @Test
+    fun roomsCommandLotteryReachesTheChatAndEndsWithTheDraw() {
+        val r = start()
+        val chat = ChatPadFragment.newInstance()
+        r.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, chat).commitNow()
+        r.feed.commandLotteryStart("芝麻开门", 60)
+        r.idle()
+        val root = chat.requireView()
+        val bubble = root.findViewById<View>(R.id.fragment_chat_command_bubble_container)
+        assertEquals(View.VISIBLE, bubble.visibility)
+        assertEquals("芝麻开门", root.text(R.id.tvCommand))
+
+        bubble.performClick()
+        r.idle()
+        assertEquals(View.GONE, bubble.visibility)
+        assertEquals("您已参与口令抽奖", r.lastToast)
+        r.feed.commandLotteryEnd(1)
+        r.idle()
+        assertEquals(View.GONE, root.findViewById<View>(R.id.fragment_chat_command_countdown_container).visibility)
+        assertEquals(listOf("小明"), r.router.action2Lottery.value!!.hitList.map { it.name })
+    }
+
     /** J31: the teacher sees the room's ranking and the remaining points, and picks the top 5. */
     @Test
     fun teacherSeesTheRankingAndPicksTheTopFive() {
@@ -156,27 +179,26 @@ class ToolboxWindowsTest {
         assertEquals(1, taps)
     }
 
-    /** J34: the teacher picks 30 s and starts a roll call, watches it count down, then sees who answered. */
+    /** J34: the teacher picks 30 s and starts a roll call; the room counts it down, then sends which online students answered. */
     @Test
     fun teacherStartsARollCallAndSeesWhoAnswered() {
         val r = teacher()
+        val answering = r.feed.userIn("s1", "小红", LPConstants.LPUserType.Student)
+        r.feed.userIn("s2", "小刚", LPConstants.LPUserType.Student)
+        r.feed.userIn("s3", "小丽", LPConstants.LPUserType.Student)
         val window = AdminRollCallWindow(r.activity)
         val root = r.place(window.view)
         window.init()
         root.findViewById<View>(R.id.tv_30s).performClick()
         assertEquals("点名时长：30秒", root.text(R.id.tv_roll_call_time))
         root.findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals(30, r.feed.room().toolBoxVM.rollCallSeconds)
-
-        window.showRollCallState(RollCallStatus.Going, 30)
-        window.setRollCallCountDown(12)
+        r.advance(18)
+        assertEquals(RollCallStatus.Going, rollCallStatus)
         assertEquals("12秒后结束点名", root.text(R.id.tv_countdown_tip))
 
-        window.setRollCallResultModel(LPRoomRollCallResultModel().apply {
-            ackList.add(LPRoomRollCallResultModel.User().apply { name = "小红" })
-            nackList.add(LPRoomRollCallResultModel.User().apply { name = "小刚" })
-            nackList.add(LPRoomRollCallResultModel.User().apply { name = "小丽" })
-        })
+        r.feed.rollCallAnswer(answering)
+        r.advance(12)
+        assertEquals("再次点名", root.text(R.id.tv_roll_call))
         window.showRollCallState(RollCallStatus.CoolDown, 5)
         r.idle()
         assertEquals("已签到(1)", root.text(R.id.tv_roll_call_ack_count))
@@ -222,6 +244,15 @@ class ToolboxWindowsTest {
         val records = root.findViewById<ListView>(R.id.responder_record_listview)
         assertEquals(1, records.adapter.count)
         assertEquals("小红", records.adapter.getView(0, null, records).text(R.id.tv_responder_username))
+    }
+
+    /** J35: the teacher's publish comes back from the room as its responder start, as it goes to the students' countdown. */
+    @Test
+    fun teachersPublishIsTheRoomsResponderStart() {
+        val r = teacher()
+        r.place(ResponderWindow(r.activity).view).findViewById<View>(R.id.responder_publish_btn).performClick()
+        r.idle()
+        assertNotNull(r.router.responderStart.value)
     }
 
     /** J35: with nobody answering, the round finishes by itself after 30 s. */

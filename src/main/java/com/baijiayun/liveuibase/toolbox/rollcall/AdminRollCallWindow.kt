@@ -24,6 +24,7 @@ import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.BaseWindow
 import com.baijiayun.liveuibase.base.RouterListener
 import com.baijiayun.liveuibase.utils.rollCallStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AdminRollCallWindow(context: Context) : BaseWindow(context) {
 
@@ -137,6 +138,19 @@ class AdminRollCallWindow(context: Context) : BaseWindow(context) {
             routerListener?.onDismissRollCall(true)
         }
         showRollCallState(rollCallStatus, duration)
+        routerListener?.liveRoom?.toolBoxVM?.let { vm ->
+            compositeDisposable.add(vm.observableOfRollCallCountDown.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                if (rollCallStatus == RollCallStatus.Going) setRollCallCountDown(it) else {
+                    rollCallStatus = RollCallStatus.Going
+                    showRollCallState(rollCallStatus, it)
+                }
+            })
+            compositeDisposable.add(vm.observableOfRollCallResult.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                setRollCallResultModel(it)
+                rollCallStatus = RollCallStatus.End
+                showRollCallState(rollCallStatus)
+            })
+        }
     }
 
     fun setRollCallResultModel(rollCallResultModel: LPRoomRollCallResultModel?) {
