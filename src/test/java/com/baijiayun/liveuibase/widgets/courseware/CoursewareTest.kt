@@ -2,6 +2,7 @@ package com.baijiayun.liveuibase.widgets.courseware
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -104,6 +105,19 @@ class CoursewareTest {
         panel.onUpload(mapOf(UploadType.AnimDoc to "/sdcard/讲义.pdf"))
         assertEquals("请上传ppt或pptx格式的文件", run.lastToast)
         assertEquals(1, panel.called("sendPPTDocument").size)
+    }
+
+    /** J19: the file manager asks for the media permission (API 33+), which the app declares, so a device can grant it. */
+    @Test
+    fun fileManagerAsksForADeclaredPermission() {
+        val panel = panel()
+        panel.requireView().findViewById<View>(R.id.window_course_ware_upload).performClick()
+        (ShadowDialog.getLatestDialog() as BaseCourseWareUploadDialog).findViewById<View>(R.id.base_courseware_upload_anim_container).performClick()
+        run.idle()
+        val asked = shadowOf(run.activity).lastRequestedPermission.requestedPermissions.toList()
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked)
+        val declared = run.activity.packageManager.getPackageInfo(run.activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(declared.containsAll(asked))
     }
 
     /** J20: "more" on a document deletes it; a failed transcoding shows its reason and uploads again. */
