@@ -94,7 +94,7 @@ public class ToolBoxVM {
         if (pk != null) { pk.voteUserNumber = userNumber; pkStatus.onNext(pk); }
     }
     public String getPKVoteUserNumber() { return pkVoteUserNumber; }
-    /** The room counts down from seconds, one a second, then sends who of the online students answered. */
+    /** The room counts down from seconds, one a second (on the computation scheduler), then sends who of the online students answered. */
     public void startRollCall(int seconds) {
         rollCallSeconds = seconds;
         rollCallAnswers.clear();
