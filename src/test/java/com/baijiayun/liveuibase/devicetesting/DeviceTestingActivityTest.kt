@@ -335,6 +335,10 @@ class DeviceTestingActivityTest {
         preview.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, 320, 240)
         idle()
         assertEquals(setOf("0"), openCameras())
+        // A working camera shows no "not connected" mark, and a tap on the current camera opens the choice.
+        assertFalse(activity.findViewById<View>(R.id.bjy_base_fragment_device_testing_camera_not_connect).isShown)
+        activity.findViewById<TextView>(R.id.bjy_base_fragment_device_testing_camera_current).performClick()
+        assertTrue(activity.findViewById<View>(R.id.bjy_base_fragment_device_testing_camera_another).isShown)
         activity.findViewById<TextView>(R.id.bjy_base_fragment_device_testing_camera_another).performClick()
         idle()
         assertEquals(setOf("1"), openCameras())
