@@ -230,6 +230,7 @@ class ToolboxWindowsTest {
         repeat(3) { root.findViewById<View>(R.id.responder_plus_btn).performClick() }
         assertEquals("3", root.text(R.id.responder_countdown_time_tv))
         root.findViewById<View>(R.id.responder_publish_btn).performClick()
+        r.idle()
         r.advance(0)
         assertEquals("结束抢答(30)", root.text(R.id.responder_finish_btn))
 
