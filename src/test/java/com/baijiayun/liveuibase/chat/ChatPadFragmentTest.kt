@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.baijiayun.livebase.context.LPConstants
+import com.baijiayun.livecore.models.LPCommandLotteryModel
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
 import com.baijiayun.liveuibase.chat.messagesend.MessageSendFragment
@@ -127,6 +128,27 @@ class ChatPadFragmentTest {
         adapter.showMenu(0, 0, chat.list(), chat.chatViewModel.getMessage(0), false)
         r.tapMenu("举报")
         assertEquals(chat.chatViewModel.getMessage(0), r.router.action2Report.value)
+    }
+
+    /** J30: no command bubble before a command lottery; a hidden command still counts down; a tap sends the command. */
+    @Test
+    fun commandBubbleShowsOnlyForACommandLotteryAndSendsItsCommand() {
+        val r = start()
+        val chat = r.add(ChatPadFragment.newInstance())
+        val bubble = chat.requireView().findViewById<View>(R.id.fragment_chat_command_bubble_container)
+        val countdown = chat.requireView().findViewById<View>(R.id.fragment_chat_command_countdown_container)
+        assertEquals(listOf(false, false), listOf(bubble.isShown, countdown.isShown))
+
+        val lottery = LPCommandLotteryModel().apply { beginTime = System.currentTimeMillis() / 1000; duration = 60; command = "新年快乐" }
+        r.router.actionCommandLotteryStart.value = lottery
+        r.idle()
+        assertEquals(listOf(false, true), listOf(bubble.isShown, countdown.isShown))
+        r.router.actionCommandLotteryStart.value = lottery.apply { showCommand = true }
+        r.idle()
+        assertTrue(bubble.isShown)
+        bubble.performClick()
+        r.idle()
+        assertEquals("新年快乐", chat.chatViewModel.getMessage(chat.chatViewModel.count - 1).content)
     }
 
     @Test
