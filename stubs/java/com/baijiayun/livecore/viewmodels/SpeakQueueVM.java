@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.baijiayun.livebase.models.LPUserModel;
 import com.baijiayun.livebase.models.imodels.IUserModel;
+import com.baijiayun.livebase.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPMediaModel;
 import com.baijiayun.livecore.models.LPMirrorModeModel;
@@ -57,7 +58,11 @@ public class SpeakQueueVM {
     public boolean isReplacedUser() { return !TextUtils.isEmpty(replacedUserNumber); }
     /** The user this live camera stands in for, once seen in the room (also after they left). */
     public IUserModel getReplacedUser() { return replacedUser; }
-    void onlineUserIn(LPUserModel user) { if (isReplacedUser() && replacedUserNumber.equals(user.number)) replacedUser = user; }
+    /** A teacher who comes into a room with no presenter becomes the presenter. */
+    void onlineUserIn(LPUserModel user) {
+        if (isReplacedUser() && replacedUserNumber.equals(user.number)) replacedUser = user;
+        if (presenter == null && user.type == LPConstants.LPUserType.Teacher) onPresenterChange(user.userId);
+    }
     public boolean isPresenterUser(IUserModel user) { return user != null && presenter != null && presenter.equals(user.getUserId()); }
     public String getPresenter() { return presenter; }
     public IMediaModel getMixedStreamingModel() { return mixed; }

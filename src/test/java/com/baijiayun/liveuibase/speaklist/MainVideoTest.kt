@@ -54,7 +54,7 @@ class MainVideoTest {
         return out
     }
 
-    /** J52: the presenter's video fills the main area; when no one presents, the placeholder says the teacher is away. */
+    /** J52: a teacher who comes in (the room's presenter) and publishes fills the main area; when no one presents, the placeholder says the teacher is away. */
     @Test
     fun presenterVideoOrPlaceholder() {
         val run = start()
@@ -64,7 +64,6 @@ class MainVideoTest {
 
         val teacher = run.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher)
         run.feed.publish(teacher, true, true)
-        run.feed.presenter(teacher)
         run.idle()
         val item = run.router.mainVideoItem as RemoteItem
         assertEquals(teacher.userId, item.identity)
