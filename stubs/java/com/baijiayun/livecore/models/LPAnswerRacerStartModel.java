@@ -2,4 +2,6 @@
 package com.baijiayun.livecore.models;
 
 public class LPAnswerRacerStartModel {
+    /** Seconds the students count down before the rob button shows, as the teacher set them. */
+    public int prepareTime;
 }

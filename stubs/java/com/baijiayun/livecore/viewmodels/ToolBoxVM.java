@@ -74,7 +74,7 @@ public class ToolBoxVM {
     public LPWebPageInfoModel getWebPageInfo() { return webPage; }
 
     /** The room sends the start to every client, the sender included. */
-    public void requestAnswerRacerStart(int seconds) { onAnswerRacerStart(new LPAnswerRacerStartModel()); }
+    public void requestAnswerRacerStart(int seconds) { LPAnswerRacerStartModel start = new LPAnswerRacerStartModel(); start.prepareTime = seconds; onAnswerRacerStart(start); }
     public void requestAnswerRacerEnd(boolean isRevoke) { racing = false; endRace(isRevoke); }
     private void endRace(boolean isRevoke) {
         LPAnswerRacerEndModel end = new LPAnswerRacerEndModel();

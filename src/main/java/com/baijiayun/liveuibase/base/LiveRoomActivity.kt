@@ -76,7 +76,6 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         const val REQUEST_CODE_CAPTURE_SCREEN = 1001
         private const val SPEAK_INVITE_TIMEOUT_SECONDS = 30L
         private const val MSG_WALL_SHOW_SECONDS = 5L
-        private const val RESPONDER_PREPARE_SECONDS = 3
     }
 
     val routerViewModel: RouterViewModel by lazy {
@@ -191,7 +190,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         })
         routerViewModel.responderStart.observe(this, Observer {
             it ?: return@Observer
-            if (!liveRoom.isTeacherOrAssistant && !liveRoom.isGroupTeacherOrAssistant) startResponderCountdown()
+            if (!liveRoom.isTeacherOrAssistant && !liveRoom.isGroupTeacherOrAssistant) startResponderCountdown(it.prepareTime)
             else findWindow<ResponderWindow>()?.changeStatus(ResponderWindow.ResponderStatus.PUBLISHING, "")
         })
         routerViewModel.responderEnd.observe(this, Observer {
@@ -336,15 +335,15 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
         }
     }
 
-    private fun startResponderCountdown() {
+    private fun startResponderCountdown(prepareTime: Int) {
         disposableOfResponder?.dispose()
         responderButtonContainer?.removeView(responderRobButton)
         responderButtonContainer?.removeView(responderPrepareView)
         responderButtonContainer?.addView(responderPrepareView)
         disposableOfResponder = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(RESPONDER_PREPARE_SECONDS + 1L)
+                .take(prepareTime + 1L)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FunctionConsumer(ResponderPrepareCountdownListener(RESPONDER_PREPARE_SECONDS, this)))
+                .subscribe(FunctionConsumer(ResponderPrepareCountdownListener(prepareTime, this)))
     }
 
     /**

@@ -317,7 +317,7 @@ class LiveRoomActivityTest {
     fun studentResponderCountsDownThenShowsTheRobButtonUntilTheEnd() {
         val r = start()
         val container = r.activity.responderButtonContainer!!
-        r.feed.answerRacerStart(LPAnswerRacerStartModel())
+        r.feed.answerRacerStart(LPAnswerRacerStartModel().apply { prepareTime = 3 })
         r.idle()
         r.advance(0)
         val counting = r.activity.responderPrepareView.findViewById<TextView>(R.id.responder_student_counting_down)!!

@@ -220,7 +220,7 @@ class ToolboxWindowsTest {
         assertEquals(null, root.parent)
     }
 
-    /** J35: the teacher sets a lead time and publishes; the first student to answer wins and can be invited to speak. */
+    /** J35: the teacher sets a lead time and publishes (the room's start carries it to the students' countdown); the first student to answer wins and can be invited to speak. */
     @Test
     fun responderWinnerIsShownAndInvitedToSpeak() {
         val r = teacher()
@@ -231,6 +231,7 @@ class ToolboxWindowsTest {
         assertEquals("3", root.text(R.id.responder_countdown_time_tv))
         root.findViewById<View>(R.id.responder_publish_btn).performClick()
         r.idle()
+        assertEquals(3, r.router.responderStart.value!!.prepareTime)
         r.advance(0)
         assertEquals("结束抢答(30)", root.text(R.id.responder_finish_btn))
 
