@@ -196,6 +196,16 @@ class ToolboxWindowsTest {
         assertEquals("点名时长：30秒", root.text(R.id.tv_roll_call_time))
     }
 
+    /** J35: the responder opens ready to publish: the lead time, reset and publish show; the publishing part and the winner box wait for a round. */
+    @Test
+    fun responderOpensReadyToPublish() {
+        val r = teacher()
+        val root = r.place(ResponderWindow(r.activity).view)
+        fun shown(id: Int) = root.findViewById<View>(id).isShown
+        assertTrue(listOf(R.id.responder_countdown_time_tv, R.id.responder_reset_btn, R.id.responder_publish_btn).all(::shown))
+        assertFalse(listOf(R.id.responder_revoke_btn, R.id.responder_finish_btn, R.id.responder_edit_again_btn, R.id.ll_responder_winner_container).any(::shown))
+    }
+
     /** J35: the teacher sets a lead time and publishes; the first student to answer wins and can be invited to speak. */
     @Test
     fun responderWinnerIsShownAndInvitedToSpeak() {
