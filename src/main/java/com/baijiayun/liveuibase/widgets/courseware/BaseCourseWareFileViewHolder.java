@@ -561,7 +561,7 @@ public class BaseCourseWareFileViewHolder extends RecyclerView.ViewHolder {
         setFileType(ext);
 
         ivDocPlay.setEnabled(true);
-        ivDocPlay.setAlpha(1);
+        ivDocPlay.setAlpha(1f);
         setFileUserName(tvDocUserName, coursewareModel.userModel);
         setFileSize(tvDocSize, coursewareModel.size);
         setTextView(tvFileCommonUploadTime, TimeUtilsKt.formatDataFromSecond(coursewareModel.lastModified));
