@@ -71,7 +71,7 @@ class CoursewareTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** J18: the room's documents are listed; play opens one, delete goes to the host. */
+    /** J18: the room's documents are listed with their play icon showing; play opens one, delete goes to the host. */
     @Test
     fun documentsAreListedPlayedAndDeleted() {
         val panel = panel()
@@ -79,7 +79,9 @@ class CoursewareTest {
         run.idle()
         val row = panel.row(0)
         assertEquals("讲义.pdf", row.findViewById<TextView>(R.id.base_course_file_item_name).text.toString())
-        row.findViewById<View>(R.id.base_course_file_item_doc_play).performClick()
+        val play = row.findViewById<android.widget.ImageView>(R.id.base_course_file_item_doc_play)
+        assertEquals(255, play.imageAlpha)
+        play.performClick()
         assertEquals(listOf(listOf<Any?>(doc)), panel.called("playDoc"))
         assertEquals(listOf(listOf<Any?>("该文档已打开")), panel.called("onReminderMsg"))
         row.findViewById<View>(R.id.base_course_file_item_doc_delete).performClick()
