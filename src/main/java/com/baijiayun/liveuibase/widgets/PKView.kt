@@ -59,11 +59,8 @@ class PKView : View {
         rightRect.top = 0f
         rightRect.bottom = h.toFloat()
 
-        // Only the no-vote layout (the initial -1/-1 or zero counts) is recomputed on resize,
-        // because it needs mWidth.
-        if (leftVoteCount <= 0 && rightVoteCount <= 0) {
-            setPKData(leftVoteCount, rightVoteCount)
-        }
+        // The split needs mWidth, so counts set before the first layout are laid out again here.
+        setPKData(leftVoteCount, rightVoteCount)
     }
 
     private fun init() {

@@ -73,4 +73,21 @@ class PKWindowTest {
         fun drawn(side: String) = PKView::class.java.getDeclaredField("${side}CountText").apply { isAccessible = true }.get(bar)
         assertEquals(listOf("6票", "3票"), listOf(drawn("left"), drawn("right")))
     }
+
+    /** J33: counts that arrive before the bar is laid out still split it once it has its width. */
+    @Test
+    fun countsBeforeLayoutSplitTheBar() {
+        val window = PKWindow(run.activity)
+        window.changeState(LPPKStatusModel().apply {
+            status = LPConstants.LPPKStatus.PK_VOTE
+            userList = listOf(voter("a", 3), voter("b", 1))
+            beginTime = System.currentTimeMillis() / 1000
+            duration = 30
+        })
+        val bar = window.view.findViewById<PKView>(R.id.pk_view)
+        bar.layout(0, 0, 600, 40)
+        fun rect(side: String) = PKView::class.java.getDeclaredField("${side}Rect").apply { isAccessible = true }.get(bar) as android.graphics.RectF
+        assertTrue(rect("left").right > 300)
+        assertEquals(600f, rect("right").right)
+    }
 }
