@@ -131,9 +131,9 @@ class ChatPadFragmentTest {
         assertEquals(chat.chatViewModel.getMessage(0), r.router.action2Report.value)
     }
 
-    /** J30: no command bubble before a command lottery; a hidden command still counts down; a tap sends the command. */
+    /** J30: no command bubble before a command lottery; a hidden command still counts down. */
     @Test
-    fun commandBubbleShowsOnlyForACommandLotteryAndSendsItsCommand() {
+    fun commandBubbleShowsOnlyForACommandLottery() {
         val r = start()
         val chat = r.add(ChatPadFragment.newInstance())
         val bubble = chat.requireView().findViewById<View>(R.id.fragment_chat_command_bubble_container)
@@ -144,12 +144,6 @@ class ChatPadFragmentTest {
         r.router.actionCommandLotteryStart.value = lottery
         r.idle()
         assertEquals(listOf(false, true), listOf(bubble.isShown, countdown.isShown))
-        r.router.actionCommandLotteryStart.value = lottery.apply { showCommand = true }
-        r.idle()
-        assertTrue(bubble.isShown)
-        bubble.performClick()
-        r.idle()
-        assertEquals("新年快乐", chat.chatViewModel.getMessage(chat.chatViewModel.count - 1).content)
     }
 
     @Test

@@ -102,7 +102,7 @@ class ToolboxWindowsTest {
         assertFalse(r.router.isLotterying)
     }
 
-    /** J30: the room's command lottery reaches the chat; the code word sent takes part, and the teacher's draw ends it. */
+    /** J30: the room's command lottery reaches the chat; a tap on the bubble sends the code word, which takes part, and the teacher's draw ends it. */
     @Test
     fun roomsCommandLotteryReachesTheChatAndEndsWithTheDraw() {
         val r = start()
@@ -117,6 +117,7 @@ class ToolboxWindowsTest {
 
         bubble.performClick()
         r.idle()
+        assertEquals("芝麻开门", chat.chatViewModel.getMessage(chat.chatViewModel.count - 1).content)
         assertEquals(View.GONE, bubble.visibility)
         assertEquals("您已参与口令抽奖", r.lastToast)
         r.feed.commandLotteryEnd(1)
