@@ -28,16 +28,19 @@ class PKWindowTest {
 
     private fun voter(no: String, votes: Int) = LPVoteUserModel().apply { number = no; name = "选手$no"; voteCount = votes }
 
+    /** A PK in its 30 s vote, begun now. */
+    private fun voting(vararg voters: LPVoteUserModel) = LPPKStatusModel().apply {
+        status = LPConstants.LPPKStatus.PK_VOTE
+        userList = voters.toList()
+        beginTime = System.currentTimeMillis() / 1000
+        duration = 30
+    }
+
     /** J33: a student votes for one side, then moves the vote to the other. */
     @Test
     fun studentVotesAndMovesTheVote() {
         val window = PKWindow(run.activity)
-        window.changeState(LPPKStatusModel().apply {
-            status = LPConstants.LPPKStatus.PK_VOTE
-            userList = listOf(voter("a", 3), voter("b", 1))
-            beginTime = System.currentTimeMillis() / 1000
-            duration = 30
-        })
+        window.changeState(voting(voter("a", 3), voter("b", 1)))
         val root = window.view
         assertEquals("PK投票中 30s", root.findViewById<TextView>(R.id.window_title_tv).text.toString())
         val left = root.findViewById<TextView>(R.id.left_vote_tv)
@@ -56,12 +59,7 @@ class PKWindowTest {
     /** J33: the room counts a vote and sends the new status; the host hands it to the window, which draws the room's counts. */
     @Test
     fun voteDrawsTheRoomsCounts() {
-        val pk = LPPKStatusModel().apply {
-            status = LPConstants.LPPKStatus.PK_VOTE
-            userList = listOf(voter("a", 5), voter("b", 3))
-            beginTime = System.currentTimeMillis() / 1000
-            duration = 30
-        }
+        val pk = voting(voter("a", 5), voter("b", 3))
         run.feed.pk(pk)
         val window = PKWindow(run.activity)
         window.changeState(pk)
@@ -78,12 +76,7 @@ class PKWindowTest {
     @Test
     fun countsBeforeLayoutSplitTheBar() {
         val window = PKWindow(run.activity)
-        window.changeState(LPPKStatusModel().apply {
-            status = LPConstants.LPPKStatus.PK_VOTE
-            userList = listOf(voter("a", 3), voter("b", 1))
-            beginTime = System.currentTimeMillis() / 1000
-            duration = 30
-        })
+        window.changeState(voting(voter("a", 3), voter("b", 1)))
         val bar = window.view.findViewById<PKView>(R.id.pk_view)
         bar.layout(0, 0, 600, 40)
         fun rect(side: String) = PKView::class.java.getDeclaredField("${side}Rect").apply { isAccessible = true }.get(bar) as android.graphics.RectF
