@@ -298,6 +298,7 @@ public abstract class BaseTitleWindow2 extends BaseWindow {
             showScaleIcon(true);
             showClose(true);
             showFooterContainer(true);
+            dragScaleRelativeLayout.setCanScaleOrDrag(true);
         }
         if (windowChangeListener != null) {
             windowChangeListener.onResetMinInSync(this);
