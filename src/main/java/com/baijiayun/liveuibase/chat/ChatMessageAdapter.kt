@@ -326,6 +326,7 @@ class ChatMessageAdapter(val context: Context,
                 // Holders are reused. The click listener is cleared here and set again only for a
                 // failed upload.
                 viewHolder.ivImg.setOnClickListener(null)
+                viewHolder.ivImg.setOnTouchListener(null)
 
                 if (message is UploadingImageModel) {
                     // inJustDecodeBounds reads only the dimensions of the local file without
