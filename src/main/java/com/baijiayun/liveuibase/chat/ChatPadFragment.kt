@@ -673,7 +673,7 @@ class ChatPadFragment : BasePadFragment() {
             anim.start()
         } else {
             binding.fragmentChatStickyOutOf3.postDelayed({
-                binding.fragmentChatStickyOutOf3.visibility = View.GONE
+                _binding?.fragmentChatStickyOutOf3?.visibility = View.GONE
             }, 2000)
         }
     }
