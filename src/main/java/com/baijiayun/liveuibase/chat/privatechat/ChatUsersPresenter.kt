@@ -51,7 +51,7 @@ class ChatUsersPresenter(private val view: ChatUsersContract.View, private val i
 
     private fun refresh() {
         users.clear()
-        users.addAll(router.liveRoom.onlineUserVM.userList.filter { it.name.contains(keyword) }.take(pageCount * PAGE_SIZE))
+        users.addAll(router.liveRoom.onlineUserVM.userList.filter { it.userId != router.liveRoom.currentUser?.userId && it.name.contains(keyword) }.take(pageCount * PAGE_SIZE))
         view.notifyDataChanged()
     }
 
