@@ -207,16 +207,11 @@ class DeviceTestingActivity : BaseScreenActivity() {
             val dataNetworkInfo = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 
-            // If either NetworkInfo is null, the state is None even when the other network is
-            // connected. When both are connected, Wifi wins.
-            if (wifiNetworkInfo != null && dataNetworkInfo != null) {
-                if (!wifiNetworkInfo.isConnected && !dataNetworkInfo.isConnected)
-                    deviceTestingViewModel.netState.value = NetState.None
-                else if (wifiNetworkInfo.isConnected) {
-                    deviceTestingViewModel.netState.value = NetState.Wifi
-                } else if (dataNetworkInfo.isConnected) {
-                    deviceTestingViewModel.netState.value = NetState.Mobile
-                }
+            // A null NetworkInfo counts as not connected. When both are connected, Wifi wins.
+            if (wifiNetworkInfo?.isConnected == true) {
+                deviceTestingViewModel.netState.value = NetState.Wifi
+            } else if (dataNetworkInfo?.isConnected == true) {
+                deviceTestingViewModel.netState.value = NetState.Mobile
             } else {
                 deviceTestingViewModel.netState.value = NetState.None
             }
