@@ -69,11 +69,11 @@ class DeviceTestingViewModel : BaseViewModel(){
         }
         val observable1 =
             observable.flatMap { webServer.testUploadNetSpeed(it) }.`as`(AutoDispose.autoDisposable(this))
-        observable1.subscribe {
+        observable1.subscribe({
             var endTime = System.currentTimeMillis()
             uploadSpeed.postValue(getSpeed(startTime, endTime,10))
             netIp.postValue(it)
-        }
+        }, { it.printStackTrace() })
     }
 
     @SuppressLint("CheckResult", "AutoDispose")
@@ -88,7 +88,7 @@ class DeviceTestingViewModel : BaseViewModel(){
         val startTime = System.currentTimeMillis()
         webServer.downloadFile(url,file).observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
-            .subscribe {
+            .subscribe({
                 // Progress emissions are ignored, and only the completed download updates the
                 // speed.
                 if (it.isComplete) {
@@ -96,7 +96,7 @@ class DeviceTestingViewModel : BaseViewModel(){
                     downloadSpeed.postValue(getSpeed(startTime, endTime,25))
 
                 }
-            }
+            }, { it.printStackTrace() })
     }
     /**
      * 计算网速（Mbps）：size 为 MB，耗时按整秒计算且至少为 1 秒
@@ -136,7 +136,7 @@ class DeviceTestingViewModel : BaseViewModel(){
         }
         //判断蓝牙是否开启 并且连接状态
         val adapter = BluetoothAdapter.getDefaultAdapter()
-        if (adapter.isEnabled()) { //判断蓝牙是否开启
+        if (adapter != null && adapter.isEnabled()) { //判断蓝牙是否开启
             val a2dp = adapter.getProfileConnectionState(BluetoothProfile.A2DP)
             val headset = adapter.getProfileConnectionState(BluetoothProfile.HEADSET)
             val health = adapter.getProfileConnectionState(BluetoothProfile.HEALTH)
