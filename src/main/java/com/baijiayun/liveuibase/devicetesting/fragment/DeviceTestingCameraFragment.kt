@@ -233,11 +233,23 @@ class DeviceTestingCameraFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         cameraPreviewManager.resume()
+        if (disposableOfTime?.isDisposed == true &&
+            requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn).visibility != View.VISIBLE
+        ) {
+            disposableOfTime = Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    requireView().findViewById<TextView>(R.id.bjy_base_fragment_device_testing_camera_description_tv).visibility =
+                        View.VISIBLE
+                    requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn).visibility = View.VISIBLE
+                    requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_negative_btn).visibility = View.VISIBLE
+                }
+        }
     }
 
     /**
-     * Stops the preview and cancels a pending reveal timer. If paused before it fires, the buttons
-     * stay hidden, because the timer is only started from onViewCreated.
+     * Stops the preview and cancels a pending reveal timer. If paused before it fires, onResume
+     * starts the timer again.
      */
     override fun onPause() {
         cameraPreviewManager.pause()
