@@ -38,6 +38,7 @@ class DeviceTestingMicFragment : Fragment() {
 
     private var bufferSize: Int = 0
     private var audioRecord: AudioRecord? = null // 音频对象。
+    @Volatile
     private var isRun: Boolean = false
     private val mLock = Object()
     private var mHandler: Handler = Handler(Handler.Callback { msg: Message ->
@@ -100,6 +101,11 @@ class DeviceTestingMicFragment : Fragment() {
             }
 
         }
+    }
+
+    private fun startMicTesting() {
+        // Waits for any earlier record thread to release the microphone.
+        recordThread?.join()
         // Any earlier timer is disposed first so that only one reveal is pending.
         RxUtils.dispose(disposableOfTime)
         // After 2 seconds the description and both answer buttons appear, and 10 blocks are lit.
@@ -118,7 +124,6 @@ class DeviceTestingMicFragment : Fragment() {
             bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT)
             audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
             audioRecord?.startRecording() // 开始录制。
-            isRun = true
             // 定义缓冲区。
             val buffer = ShortArray(bufferSize)
             while (isRun) {
@@ -168,6 +173,7 @@ class DeviceTestingMicFragment : Fragment() {
             audioRecord?.release()
             audioRecord = null
         }
+        isRun = true
         recordThread?.start()
 
     }
@@ -220,6 +226,11 @@ class DeviceTestingMicFragment : Fragment() {
                 }
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startMicTesting()
     }
 
     override fun onPause() {
