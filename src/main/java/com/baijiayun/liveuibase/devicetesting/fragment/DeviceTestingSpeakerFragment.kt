@@ -31,6 +31,7 @@ class DeviceTestingSpeakerFragment : Fragment() {
 
     private var soundPool: SoundPool? = null
     private var soundId: Int = 0
+    private var streamId: Int = 0
 
     private var isPlaying: Boolean = false
     private var isPause: Boolean = false
@@ -95,7 +96,7 @@ class DeviceTestingSpeakerFragment : Fragment() {
             if (isFirstPlay) {
                 isFirstPlay = false
                 requireView().findViewById<ImageView>(R.id.bjy_base_fragment_device_testing_play_iv).postDelayed({
-                    requireView().run {
+                    view?.run {
                         findViewById<TextView>(R.id.bjy_base_fragment_device_testing_speaker_description_tv)?.visibility = View.VISIBLE
                         findViewById<Button>(R.id.bjy_base_fragment_device_testing_speaker_positive_btn)?.visibility = View.VISIBLE
                         findViewById<Button>(R.id.bjy_base_fragment_device_testing_speaker_negative_btn)?.visibility = View.VISIBLE
@@ -162,7 +163,7 @@ class DeviceTestingSpeakerFragment : Fragment() {
 
         // load() is asynchronous, so playback starts in the load-complete callback rather than
         // right after load().
-        soundPool?.setOnLoadCompleteListener { soundPool, sampleId, status -> soundPool.play(soundId, volumeCurrent, volumeCurrent, 0, 0, 1.0f) }
+        soundPool?.setOnLoadCompleteListener { soundPool, sampleId, status -> streamId = soundPool.play(soundId, volumeCurrent, volumeCurrent, 0, 0, 1.0f) }
 
         isPlaying = true
         requireView().findViewById<ImageView>(R.id.bjy_base_fragment_device_testing_play_iv).setImageResource(R.drawable.bjy_base_device_testing_icon_pause_normal)
@@ -195,7 +196,7 @@ class DeviceTestingSpeakerFragment : Fragment() {
      */
     private fun pauseAudio() {
         if (soundPool != null) {
-            soundPool?.pause(soundId)
+            soundPool?.pause(streamId)
             requireView().findViewById<ImageView>(R.id.bjy_base_fragment_device_testing_play_iv).setImageResource(R.drawable.bjy_base_device_testing_icon_play_normal)
             requireView().findViewById<ImageView>(R.id.bjy_base_fragment_device_testing_play_click_iv).setImageResource(R.drawable.bjy_base_device_testing_icon_click)
             requireView().findViewById<TextView>(R.id.bjy_base_fragment_device_testing_play_description).text = getText(R.string.bjy_base_device_testing_speaker_play_tip)
@@ -212,7 +213,7 @@ class DeviceTestingSpeakerFragment : Fragment() {
      */
     private fun resumeAudio() {
         if (soundPool != null) {
-            soundPool?.resume(soundId)
+            soundPool?.resume(streamId)
             requireView().findViewById<ImageView>(R.id.bjy_base_fragment_device_testing_play_iv).setImageResource(R.drawable.bjy_base_device_testing_icon_pause_normal)
             requireView().findViewById<ImageView>(R.id.bjy_base_fragment_device_testing_play_click_iv).setImageResource(R.drawable.bjy_base_device_testing_icon_audio)
             requireView().findViewById<TextView>(R.id.bjy_base_fragment_device_testing_play_description).text = getText(R.string.bjy_base_device_testing_speaker_is_playing)
