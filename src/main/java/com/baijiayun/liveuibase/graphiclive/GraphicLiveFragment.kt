@@ -125,13 +125,6 @@ class GraphicLiveFragment : BasePadFragment() {
 
     private fun updateDataModel(dataModel: LPGraphicLiveDataModel) {
         lpDataModel = dataModel
-        lpDataModel?.list?.run {
-            for (model in this) {
-                // The whole list is converted from HTML to plain text in place on every call,
-                // including items converted by earlier calls.
-                model.content = Html.fromHtml(model.content).toString()
-            }
-        }
         if (isReverseOrder) updateReverseOrderView(lpDataModel?.list) else updateOrderView(lpDataModel?.list)
     }
 
@@ -196,8 +189,7 @@ class GraphicLiveFragment : BasePadFragment() {
                         if (model.list == null) {
                             model.list = arrayListOf()
                         }
-                        // New items are added at the end. updateDataModel sorts them into place
-                        // and converts their HTML.
+                        // New items are added at the end. updateDataModel sorts them into place.
                         model.list.addAll(it.list)
                         updateDataModel(model)
                     }
@@ -206,6 +198,7 @@ class GraphicLiveFragment : BasePadFragment() {
                 it.printStackTrace()
                 showToastMessage("加载失败")
                 binding?.smartRefreshLayout?.finishLoadMore(false)
+                if (page != 0) binding?.smartRefreshLayout?.setEnableLoadMore(true)
             })
     }
 
@@ -526,7 +519,7 @@ class GraphicLiveFragment : BasePadFragment() {
             holder.binding.itemPublisherAvatar.setImageDrawable(hostAvatar)
             holder.binding.itemPublisherName.text = hostNickname
             holder.binding.itemPublishTime.text = contentModel.createTime
-            holder.binding.itemPublishContent.text = contentModel.content
+            holder.binding.itemPublishContent.text = Html.fromHtml(contentModel.content).toString()
             // Holders are recycled, so thumbnails from the last bind are cleared before new ones
             // are added.
             holder.binding.flexboxLayout.removeAllViews()
