@@ -152,6 +152,7 @@ class RewardTaskListFragment
             routerViewModel.liveRoom.liveShowVM
                 .observableOfWatchRewardTaskList
                 .observeOn(AndroidSchedulers.mainThread())
+        RxUtils.dispose(disposableOfList)
         disposableOfList = observable.subscribe { list ->
             rewardModelList.clear()
             rewardModelList.addAll(list)
