@@ -77,6 +77,7 @@ class ProductAdapter(
      * Countdown for the flash sale most recently bound. Only one runs at a time.
      */
     internal var disposableOfFlashSale: Disposable? = null
+    private var flashSaleHolder: ViewHolder? = null
 
     interface ProductCallback {
         fun onOpenBrowserToBuy(productModel: LPLiveProductModel?)
@@ -226,6 +227,7 @@ class ProductAdapter(
         // goodType 0 is priced only in cash. Other types may combine cash with a voucher count
         // and/or a score.
         if (product.goodType == 0) {
+            viewHolder.tvProductPriceScore.visibility = View.GONE
             // Visibility is only adjusted for students, and only when prices are visible to them.
             // A hidden discount also hides the struck-through original price.
             if (liveRoom.getCurrentUser().type == LPConstants.LPUserType.Student) {
@@ -258,6 +260,7 @@ class ProductAdapter(
             viewHolder.tvProductPriceScore.visibility = View.VISIBLE
             // With neither vouchers nor score set, the layout is the same as for a cash-only good.
             if (product.exchangeVoucherNumber <= 0 && product.exchangeVoucherScore <= 0) {
+                viewHolder.tvProductPriceScore.visibility = View.GONE
                 if (liveRoom.getCurrentUser().type == LPConstants.LPUserType.Student) {
                     if (liveRoom.getLiveShowVM().isProductPriceVisible) {
                         viewHolder.tvProductPrice.visibility = View.VISIBLE
@@ -456,6 +459,7 @@ class ProductAdapter(
                                     showProductPrice(viewHolder, product)
                                 }
                             }
+                    flashSaleHolder = viewHolder
                     viewHolder.flashSaleStockContainer.visibility = View.VISIBLE
                     viewHolder.flashSaleStockTv.text = "x${product.flashSaleInfo.stockCount}"
 
@@ -474,6 +478,12 @@ class ProductAdapter(
                 viewHolder.flashSaleTv.visibility = View.GONE
                 viewHolder.flashSaleStockContainer.visibility = View.GONE
             }
+        } else {
+            if (flashSaleHolder === viewHolder) {
+                RxUtils.dispose(disposableOfFlashSale)
+            }
+            viewHolder.flashSaleTv.visibility = View.GONE
+            viewHolder.flashSaleStockContainer.visibility = View.GONE
         }
     }
 
@@ -558,6 +568,7 @@ class ProductAdapter(
                             // The text is rewritten and pulsed only when the whole-unit stock
                             // changes. The pulse scales to 1.2 over 300 ms, then back to 1 over
                             // 200 ms.
+                            if (productList?.getOrNull(viewHolder.bindingAdapterPosition)?.id != product.id) return@subscribe
                             val temp = stock
                             stock = (product.virtualInventory -
                                     product.virtualInventory * product.reducePercent / 100 / product.duration *
@@ -606,6 +617,7 @@ class ProductAdapter(
                                 return@subscribe
                             }
 
+                            if (productList?.getOrNull(viewHolder.bindingAdapterPosition)?.id != product.id) return@subscribe
                             val temp = stock
                             stock = (product.virtualInventory -
                                     (System.currentTimeMillis() / 1000 - product.beginTime) *
