@@ -80,6 +80,8 @@ class ShopExplainFragment : BasePadFragment() {
         RxUtils.dispose(disposableOfInventory)
         RxUtils.dispose(disposableOfInventoryChange)
         RxUtils.dispose(disposableOfFlashSaleInfo)
+        RxUtils.dispose(disposableOfFlashSale)
+        routerViewModel.actionNavigateToMain.removeObserver(navigateToMainObserver)
     }
 
     private var disposableOfTimer: Disposable? = null
@@ -121,6 +123,7 @@ class ShopExplainFragment : BasePadFragment() {
                 // refreshed without rebuilding the card or changing its big/small layout or
                 // visibility.
                 if (it.id == product?.id) {
+                    product = it
                     showExplainProductPrice(product!!)
                     handleFlashSale(product!!)
                     if (productInventoryModel != null) {
@@ -191,7 +194,7 @@ class ShopExplainFragment : BasePadFragment() {
             }.observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe {
-                handleInventory(product!!, it)
+                handleInventory(product ?: return@subscribe, it)
             }
 
         disposableOfFlashSaleInfo =
@@ -200,7 +203,7 @@ class ShopExplainFragment : BasePadFragment() {
             }.observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe {
-                product!!.run {
+                product?.run {
                     // Only events for this product's flash sale are applied. The sold-out check
                     // reads the stock stored on the product, while the label shows the event's
                     // count.
