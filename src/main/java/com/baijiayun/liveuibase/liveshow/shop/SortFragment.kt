@@ -170,12 +170,12 @@ class SortFragment(val callback: ProductAdapter.ProductCallback) : BasePadFragme
             binding?.apply {
                 // Only the two rows at the move's ends have their top/down buttons refreshed;
                 // every other row keeps its current button state.
-                val fromViewHolder: ProductAdapter.ViewHolder = recyclerSortResult.findViewHolderForAdapterPosition(fromPosition) as ProductAdapter.ViewHolder
-                val toViewHolder: ProductAdapter.ViewHolder = recyclerSortResult.findViewHolderForAdapterPosition(toPosition) as ProductAdapter.ViewHolder
+                val fromViewHolder: ProductAdapter.ViewHolder? = recyclerSortResult.findViewHolderForAdapterPosition(fromPosition) as? ProductAdapter.ViewHolder
+                val toViewHolder: ProductAdapter.ViewHolder? = recyclerSortResult.findViewHolderForAdapterPosition(toPosition) as? ProductAdapter.ViewHolder
                 adapter?.let {
                     // maxPosition is the last index, for example 4 when the adapter holds 5 items.
-                    updateVHEnableStatus(fromViewHolder, fromPosition, it.itemCount - 1)
-                    updateVHEnableStatus(toViewHolder, toPosition, it.itemCount - 1)
+                    fromViewHolder?.let { vh -> updateVHEnableStatus(vh, fromPosition, it.itemCount - 1) }
+                    toViewHolder?.let { vh -> updateVHEnableStatus(vh, toPosition, it.itemCount - 1) }
                 }
             }
         }
