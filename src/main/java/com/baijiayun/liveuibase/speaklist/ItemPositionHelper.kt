@@ -83,7 +83,7 @@ class ItemPositionHelper {
         }
         if (old != null && old != item) {
             items.remove(old)
-            if (item != null && shouldShow(old)) {
+            if (shouldShow(old)) {
                 actions.add(add(old))
             } else {
                 actions.add(ItemAction(ActionType.CLEAR, old))
