@@ -25,6 +25,7 @@ import com.baijiayun.liveuibase.base.BaseWindow
 import com.baijiayun.liveuibase.widgets.dialog.ThemeMaterialDialogBuilder
 import com.baijiayun.liveuibase.widgets.focus.FocusConstraintLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Lottery result page for the current user. Non-winners go EMPTY -> DONE. Winners start in EDIT,
@@ -45,10 +46,13 @@ class LotteryFragment : BasePadFragment() {
 
     private var status = STATE_EMPTY
 
+    private var submitDisposable: Disposable? = null
+
     private var editLayout: View? = null
     private var listLayout: View? = null
     /**
-     * This one match-parent instance is passed to every addView that fills lotteryContentLayout.
+     * This match-parent instance is passed to the addView calls that fill lotteryContentLayout,
+     * except the winner list, which gets its own params.
      */
     private val contentLayoutParams by lazy {
         ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
@@ -133,7 +137,7 @@ class LotteryFragment : BasePadFragment() {
             }
 
             listLayout = LayoutInflater.from(context).inflate(R.layout.bjy_layout_lottery_content, requireView().findViewById(R.id.lotteryContentLayout), false)
-            requireView().findViewById<ConstraintLayout>(R.id.lotteryContentLayout).addView(listLayout, contentLayoutParams)
+            requireView().findViewById<ConstraintLayout>(R.id.lotteryContentLayout).addView(listLayout, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
 
             // One row per winner. Each row shows the lottery's single name as the gift.
             lpLotteryResultModel?.let { model ->
@@ -387,14 +391,16 @@ class LotteryFragment : BasePadFragment() {
         val etUserName = requireView().findViewById<EditText>(R.id.etUserName)
         val etPhone = requireView().findViewById<EditText>(R.id.etPhone)
         lpLotteryResultModel?.let {
-            routerViewModel.liveRoom.toolBoxVM
+            submitDisposable = routerViewModel.liveRoom.toolBoxVM
                     .sendLotteryResult(it.beginTime, etUserName.text.toString(),
                             etPhone.text.toString(), requireView().findViewById<EditText>(R.id.etAddress).text.toString())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         status = STATE_DONE
                         switchStatePage()
-                    }
+                    }, { e ->
+                        LPLogger.d("lottery submit error: " + e.message)
+                    })
         }
     }
 
@@ -450,6 +456,8 @@ class LotteryFragment : BasePadFragment() {
     }
 
     override fun onDestroyView() {
+        submitDisposable?.dispose()
+        submitDisposable = null
         super.onDestroyView()
         requireView().findViewById<EditText>(R.id.etPhone)?.removeTextChangedListener(phoneWatcher)
         requireView().findViewById<EditText>(R.id.etUserName)?.removeTextChangedListener(nameWatcher)
