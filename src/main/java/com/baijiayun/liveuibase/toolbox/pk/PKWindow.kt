@@ -196,6 +196,8 @@ class PKWindow(context: Context?) : BaseWindow(context) {
         pkLayoutBinding.leftUsernameTv.text = leftVoteUser.name
         pkLayoutBinding.rightUsernameTv.text = rightVoteUser.name
 
+        leftVoteCount = leftVoteUser.voteCount.toInt()
+        rightVoteCount = rightVoteUser.voteCount.toInt()
         pkLayoutBinding.pkView.setPKData(leftVoteUser.voteCount.toLong(), rightVoteUser.voteCount.toLong())
 
         // A contestant cannot vote, so both buttons stay disabled and unselected. The checks
