@@ -164,6 +164,7 @@ class ResponderWindow constructor(context: Context) : BaseWindow(context) {
         this.responderStatus = responderStatus
         when (responderStatus) {
             TO_PUBLISH -> { //待发布状态
+                RxUtils.dispose(finishTimerDisposable)
                 `$`
                     .id(R.id.responder_to_publish_ll).visible()
                     .id(R.id.responder_publishing_rl).visibility(View.GONE)
