@@ -101,6 +101,7 @@ class ScreenShareDialog : BaseDialogFragment() {
         super.onDestroyView()
         // Disposed with the view because the subscription holds onto the view.
         RxUtils.dispose(disposables)
+        disposables = CompositeDisposable()
     }
 
     override fun setWindowParams(windowParams: WindowManager.LayoutParams?) {
