@@ -421,6 +421,11 @@ class ScreenShareHelper(internal val activity: AppCompatActivity, private val li
                 }
             }
             OVERLAY_PERMISSION_SHARE_REQ_CODE -> {
+                // 开启美颜
+                if (liveRoom.roomInfo.webRTCType == 5) {
+                    liveRoom.recorder.whitenessLevel = whitenessLevel
+                    liveRoom.recorder.beautyLevel = beautyLevel
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity)) {
                     Toast.makeText(activity,
                         activity.getString(R.string.bjy_base_floating_window_permission_toast),
