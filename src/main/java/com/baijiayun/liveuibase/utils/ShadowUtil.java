@@ -245,7 +245,14 @@ public class ShadowUtil {
         // The previous shadow is removed and the last size reset before the new container is
         // built.
         if (shadowUtilValues.getShadowView() != null) {
-            ((ViewGroup) shadowUtilValues.getShadowView().getParent()).removeView(shadowUtilValues.getShadowView());
+            ViewGroup oldShadowView = (ViewGroup) shadowUtilValues.getShadowView();
+            View oldNeedShadowView = shadowUtilValues.getNeedShadowView();
+            if (oldNeedShadowView != null && oldNeedShadowView.getParent() == oldShadowView) {
+                oldShadowView.removeView(oldNeedShadowView);
+            }
+            if (oldShadowView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) oldShadowView.getParent()).removeView(oldShadowView);
+            }
             shadowUtilValues.shadowView = null;
             shadowUtilValues.needShadowView = null;
             shadowUtilValues.lastWidth = 0;
