@@ -88,7 +88,7 @@ class IndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
             var dw = 0
             var dh = 0
             d?.apply {
-                dw = minHeightF.coerceAtLeast(maxHeightF.coerceAtMost(d.intrinsicWidth * 1F)).toInt()
+                dw = minWidthF.coerceAtLeast(maxWidthF.coerceAtMost(d.intrinsicWidth * 1F)).toInt()
                 dh = minHeightF.coerceAtLeast(maxHeightF.coerceAtMost(d.intrinsicHeight * 1F)).toInt()
                 // The height is raised to the thumb's height so the thumb is not clipped.
                 dh = thumbHeight.coerceAtLeast(dh)
@@ -153,10 +153,10 @@ class IndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
 
             val progressRatio = progress * 1F / max
             // At ratio 0 the thumb's left edge is paddingLeft. At ratio 1 its right edge reaches
-            // the canvas width plus paddingLeft. For a 400px canvas, a 40px thumb and ratio 0.5,
-            // left = 180 + paddingLeft.
+            // the canvas width minus paddingRight. For a 400px canvas, a 40px thumb and ratio 0.5,
+            // left = paddingLeft + (360 - paddingLeft - paddingRight) / 2.
             val left =
-                (canvas.width * progressRatio + paddingLeft) - thumb.intrinsicWidth * progressRatio
+                paddingLeft + (canvas.width - paddingLeft - paddingRight - thumb.intrinsicWidth) * progressRatio
             thumb.setBounds(
                 left.toInt(),
                 thumbHeightOffset,
