@@ -232,8 +232,8 @@ public class BaseCourseWareFileAdapter extends
         // Both lists are sorted by ascending lastModified. The merged order is: media with
         // bindSource 1, docs with bindSource 1, media with bindSource 0, docs with bindSource 0.
         // Other bindSource values are never shown.
-        Collections.sort(mediaCoursewareCopy, (o1, o2) -> (int) (o1.lastModified - o2.lastModified));
-        Collections.sort(docCopy, (o1, o2) -> (int) (o1.lastModified - o2.lastModified));
+        Collections.sort(mediaCoursewareCopy, (o1, o2) -> Long.compare(o1.lastModified, o2.lastModified));
+        Collections.sort(docCopy, (o1, o2) -> Long.compare(o1.lastModified, o2.lastModified));
         for (LPCoursewareModel coursewareModel : mediaCoursewareCopy) {
             if (coursewareModel.bindSource == 1) {
                 mCoursewareList.add(coursewareModel);
@@ -358,7 +358,7 @@ public class BaseCourseWareFileAdapter extends
             }
             downloadHomeworkModel.setItemView(viewHolder);
         }
-        viewHolder.setDownloadHomeworkModel(downloadHomeworkModel);
+        viewHolder.setDownloadHomeworkModel(downloadHomeworkQueue.get(lpHomeworkModel.getHomeworkId()));
     }
 
     public void setOnSearching(boolean isOnSearching) {
