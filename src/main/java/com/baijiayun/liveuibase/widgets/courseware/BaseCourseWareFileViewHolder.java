@@ -961,9 +961,12 @@ public class BaseCourseWareFileViewHolder extends RecyclerView.ViewHolder {
      */
     private void setNameAndType(String wholeName) {
         String[] values = wholeName.split("\\.");
-        if (values.length > 0) {
+        if (values.length > 1) {
             setFileName(wholeName.substring(0, wholeName.length() - values[values.length - 1].length() - 1));
             setFileType("." + values[values.length - 1]);
+        } else if (values.length > 0) {
+            setFileName(wholeName);
+            setFileType("");
         }
     }
 
