@@ -79,6 +79,7 @@ public class BluetoothDeviceDialog extends BaseDialogFragment {
     private static final String BLUETOOTH_DIV_TAG = "tag";
     private Disposable timerDisposable;
     private boolean isScanning = false;
+    private ObjectAnimator dividerAnimator;
 
     public BluetoothDeviceDialog(LiveRoom liveRoom) {
         this.liveRoom = liveRoom;
@@ -404,6 +405,10 @@ public class BluetoothDeviceDialog extends BaseDialogFragment {
         liveRoom.getZXYBVM().stopScan();
         RxUtils.dispose(timerDisposable);
         RxUtils.dispose(disposables);
+        isScanning = false;
+        if (dividerAnimator != null) {
+            dividerAnimator.cancel();
+        }
     }
 
     /**
@@ -447,6 +452,7 @@ public class BluetoothDeviceDialog extends BaseDialogFragment {
                 });
             } else {
                 DividerViewHolder viewHolder = (DividerViewHolder) holder;
+                dividerAnimator = viewHolder.animator;
                 // The divider spinner reflects isScanning, so notifyDataSetChanged is needed after
                 // the flag changes.
                 if (isScanning) {
