@@ -107,6 +107,8 @@ class ReportDialog(context: Context, val width:Int,val height:Int) : BaseTitleDi
 
         override fun onBindViewHolder(holder: ReportViewHolder, position: Int) {
             holder.textView.text = reportArray[position]
+            holder.checkBox.setOnCheckedChangeListener(null)
+            holder.checkBox.isChecked = reportReasonList.contains(reportArray[position])
             // The listener is replaced on every bind, so it always refers to the reason at the
             // current position.
             holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
