@@ -64,7 +64,7 @@ public class FocusRecyclerView extends RecyclerView {
           // focus moves on the press.
           if (event.getAction() == 1) {
             if (onItemFocusChangeListener != null) {
-              onItemFocusChangeListener.onItemFocusChange(downView, true, getChildLayoutPosition(downView));
+              onItemFocusChangeListener.onItemFocusChange(focusView, true, getChildLayoutPosition(focusView));
             }
             return true;
           }
