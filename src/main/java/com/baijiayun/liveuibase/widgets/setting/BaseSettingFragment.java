@@ -303,7 +303,6 @@ public abstract class BaseSettingFragment extends Fragment {
             disposableOfTimer = Observable.timer(2, TimeUnit.SECONDS)
                     .subscribe((Consumer<Long>) aLong -> {
                         clickable.set(true);
-                        RxUtils.dispose(disposableOfTimer);
                     });
             return true;
         } else {
