@@ -102,7 +102,7 @@ class SettingWindow(context: Context, fragmentManager: FragmentManager) :
         private get() = mRouterViewModel.liveRoom.getRoomInfo().roomId.toString()
 
     public override fun toNavigation() {
-        if (isLiveEE) {
+        if (isLiveEE || isPortrait) {
             showNavigationFragment()
         }
         setBackBtnVisibility(View.GONE)
