@@ -69,6 +69,7 @@ public class TextEditFrameLayout {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
+                beforeText = editText.getText().toString();
                 if (context == null) return;
                 DisplayUtils.hideKeyboard(v);
             }
