@@ -26,6 +26,7 @@ public class ControllerWebView extends FrameLayout {
     private ImageView ivBack;
     private ImageView ivForward;
     private BJWebViewImpl mWebView;
+    private boolean clearHistoryOnFinish;
 
     public interface IOnOptListener {
         void onComplete();
@@ -98,6 +99,10 @@ public class ControllerWebView extends FrameLayout {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
+                if (clearHistoryOnFinish) {
+                    clearHistoryOnFinish = false;
+                    mWebView.clearHistory();
+                }
                 // Arrow state follows the history after each page finishes loading.
                 ivBack.setEnabled(mWebView.canGoBack());
                 ivForward.setEnabled(mWebView.canGoForward());
@@ -115,6 +120,8 @@ public class ControllerWebView extends FrameLayout {
         mWebView.clearFormData();
         ivBack.setEnabled(false);
         ivForward.setEnabled(false);
+        tvUrl.setText(url);
+        clearHistoryOnFinish = true;
         mWebView.loadUrl(url);
     }
 
