@@ -117,4 +117,24 @@ class ChatMessageRowsTest {
         assertEquals("[img:" + file.toURI() + "]", sent.content)
         assertEquals(1, list.adapter!!.itemCount)
     }
+
+    /** J12: a row that showed a received picture, reused for a failed upload, uploads it again on a tap. */
+    @Test
+    fun reusedPictureRowResumesAFailedUploadOnTap() {
+        val list = chat()
+        run.feed.image(run.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher), File(run.activity.cacheDir, "pic.png").absolutePath)
+        run.idle()
+        val file = File(run.activity.cacheDir, "photo.png")
+        run.router.sendPictureMessage.value = file.path
+        run.idle()
+        val image = list.row(0).findViewById<View>(R.id.item_chat_image)
+        (list.adapter as ChatMessageAdapter).bindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 1)
+
+        file.writeBytes(ByteArray(8))
+        val now = SystemClock.uptimeMillis()
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        run.idle()
+        assertEquals("[img:" + file.toURI() + "]", run.feed.room().chatVM.messageList.last().content)
+    }
 }
