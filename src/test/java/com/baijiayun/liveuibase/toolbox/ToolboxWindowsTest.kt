@@ -324,6 +324,17 @@ class ToolboxWindowsTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.window_publish_browser_layout_search).visibility)
     }
 
+    /** J38: a page window minimized in the sync layer and restored takes a press on its corner for resizing again. */
+    @Test
+    fun restoredPageWindowScalesFromItsCornerAgain() {
+        val window = BrowserWindow(teacher().activity)
+        val root = run!!.place(window.view) as ViewGroup
+        window.minInSync()
+        window.resetMinInSync()
+        root.layout(0, 0, 400, 300)
+        assertTrue(root.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 395f, 295f, 0)))
+    }
+
     /** J38: a student sees the open page and may touch it only once the teacher allows it. */
     @Test
     fun studentWatchesThePageAndTouchesItOnlyWhenAllowed() {
