@@ -284,6 +284,17 @@ class DeviceTestingActivityTest {
     }
 
     @Test
+    fun wifiOnlyDeviceShowsWifi() {
+        online()
+        // No cellular radio: there is no mobile network info at all.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null)
+        val activity = launch()
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        idle()
+        assertEquals(DeviceTestingViewModel.NetState.Wifi, activity.viewModel().netState.value)
+    }
+
+    @Test
     fun startWalksTheStepsInOrder() {
         val activity = start()
         val next = activity.findViewById<Button>(R.id.bjy_base_fragment_device_testing_net_positive_btn)
