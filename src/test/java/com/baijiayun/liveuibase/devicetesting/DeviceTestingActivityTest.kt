@@ -34,6 +34,8 @@ import com.baijiayun.liveuibase.devicetesting.fragment.DeviceTestingSpeakerFragm
 import com.baijiayun.liveuibase.utils.CameraPreviewManager
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.util.ReflectionHelpers
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -292,6 +295,23 @@ class DeviceTestingActivityTest {
         app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
         idle()
         assertEquals(DeviceTestingViewModel.NetState.Wifi, activity.viewModel().netState.value)
+    }
+
+    @Test
+    fun failedDownloadDoesNotCrash() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        System.setProperty(LPWebServer.PROPERTY_BASE_URL, "http://127.0.0.1:1")
+        try {
+            DeviceTestingViewModel().apply { setContext(app) }
+                .downloadTest(File(app.cacheDir, "device_testing_download").absolutePath)
+            idle()
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            System.setProperty(LPWebServer.PROPERTY_BASE_URL, "http://127.0.0.1:${server.address.port}")
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test
