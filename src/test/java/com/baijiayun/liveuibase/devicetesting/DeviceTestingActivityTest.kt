@@ -53,6 +53,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -405,6 +406,14 @@ class DeviceTestingActivityTest {
         activity.dialog("speaker").click(R.id.bjy_base_device_testing_dialog_negative_btn)
         assertFalse(activity.viewModel().speakerResult)
         assertNotNull(activity.shown<DeviceTestingMicFragment>())
+    }
+
+    @Test
+    fun noBluetoothHardwareMeansNoEarphone() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        val viewModel = DeviceTestingViewModel()
+        viewModel.getEarphoneStatus(app)
+        assertEquals(false, viewModel.earphoneState.value)
     }
 
     @Test
