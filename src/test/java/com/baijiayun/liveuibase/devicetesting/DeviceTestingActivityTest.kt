@@ -347,6 +347,17 @@ class DeviceTestingActivityTest {
         assertNotNull(activity.shown<DeviceTestingSpeakerFragment>())
     }
 
+    @Test
+    fun cameraAnswersShowAfterPauseAndResume() {
+        val activity = start()
+        activity.goTo(TestStep.TestCamera)
+        // Paused before the 2 s reveal, e.g. by a system prompt.
+        controller!!.pause()
+        controller!!.resume()
+        val yes = activity.findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn)
+        waitFor { yes.visibility == View.VISIBLE }
+    }
+
     /** Ids of the camera devices the app has open (Robolectric keeps every device it made). */
     private fun openCameras(): Set<String> =
         ReflectionHelpers.getStaticField<Set<CameraDevice>>(ShadowCameraManager::class.java, "createdCameras")
