@@ -420,6 +420,17 @@ class DeviceTestingActivityTest {
     }
 
     @Test
+    fun speakerLeftBeforeRevealDoesNotCrash() {
+        val activity = start()
+        activity.goTo(TestStep.TestSpeaker)
+        activity.findViewById<ImageView>(R.id.bjy_base_fragment_device_testing_play_iv).performClick()
+        activity.viewModel().setTestStep(TestStep.TestMic)
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNotNull(activity.shown<DeviceTestingMicFragment>())
+    }
+
+    @Test
     fun noBluetoothHardwareMeansNoEarphone() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false)
         val viewModel = DeviceTestingViewModel()
