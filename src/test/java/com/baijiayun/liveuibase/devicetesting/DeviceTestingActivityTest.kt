@@ -461,6 +461,16 @@ class DeviceTestingActivityTest {
     }
 
     @Test
+    fun micAnswersShowAfterPauseAndResume() {
+        val activity = start()
+        activity.goTo(TestStep.TestMic)
+        controller!!.pause()
+        controller!!.resume()
+        val yes = activity.findViewById<Button>(R.id.bjy_base_fragment_device_testing_mic_positive_btn)
+        waitFor { yes.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun resultFinishStoresResults() {
         val activity = start()
         activity.viewModel().netIp.value = "127.0.0.1"
