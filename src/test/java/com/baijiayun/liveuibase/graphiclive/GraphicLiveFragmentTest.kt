@@ -114,4 +114,15 @@ class GraphicLiveFragmentTest {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("第2条", list.row(0).text(R.id.item_publish_content))
     }
+
+    /** J56: text the host escaped keeps its brackets when the list is redrawn for a new post. */
+    @Test
+    fun escapedTextSurvivesRedraw() {
+        run.feed.graphicPost(post(1).apply { content = "a &lt;b&gt; c" })
+        val (fragment, list) = show()
+        fragment.requireView().lay()
+        run.feed.graphicPost(post(2))
+        run.idle()
+        assertEquals("a <b> c", list.row(1).text(R.id.item_publish_content))
+    }
 }
