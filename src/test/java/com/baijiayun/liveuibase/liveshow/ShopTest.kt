@@ -14,6 +14,7 @@ import com.baijiayun.liveuibase.liveshow.shop.ShopContainerFragment
 import com.baijiayun.liveuibase.liveshow.shop.ShopExplainFragment
 import com.baijiayun.liveuibase.liveshow.shop.ShopFragment
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -226,5 +227,57 @@ class ShopTest {
         run.feed.explain("1")
         run.idle()
         assertEquals("¥9.90 + 100积分", fragment.requireView().text(R.id.shop_explain_product_real_price))
+    }
+
+    /** J42: a row that showed a points product on flash sale, reused for a cash product, shows neither points nor the countdown. */
+    @Test
+    fun reusedRowDropsOldPointsAndFlashSale() {
+        val run = start("student")
+        val points = product("1", "苹果").apply {
+            goodType = 1; exchangeVoucherScore = 100
+            flashSaleInfo = LPLiveProductModel.FlashSaleInfo().apply { goodsId = "f1"; status = 1; price = 5.0; stockCount = 3; expireTime = "2099-01-01 00:00:00" }
+        }
+        val cash = product("2", "香蕉")
+        run.feed.products(listOf(points, cash))
+        val shop = openShop(run)
+        rows(shop, R.id.recyclerView)
+        run.feed.products(listOf(cash, points))
+        run.idle()
+        val row = rows(shop, R.id.recyclerView).single { it.text(R.id.live_show_product_name) == "香蕉" }
+        assertEquals(View.GONE, row.findViewById<View>(R.id.live_show_product_price_score).visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.live_show_flash_sale_tv).visibility)
+    }
+
+    /** J46: the explained product explained again with a new price shows the new price. */
+    @Test
+    fun explainedAgainShowsNewPrice() {
+        val run = start("student")
+        run.feed.products(listOf(product("1", "苹果")))
+        val fragment = ShopExplainFragment.newInstance()
+        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        run.feed.explain("1")
+        run.idle()
+        run.feed.products(listOf(product("1", "苹果").apply { discountPrice = 9.9 }))
+        run.feed.explain("1")
+        run.idle()
+        assertEquals("¥9.90", fragment.requireView().text(R.id.shop_explain_product_real_price))
+    }
+
+    /** J46: stock and flash-sale updates that arrive as the explanation ends are dropped without a crash. */
+    @Test
+    fun updatesAfterExplainEndDoNotCrash() {
+        val run = start("student")
+        run.feed.products(listOf(product("1", "苹果")))
+        val fragment = ShopExplainFragment.newInstance()
+        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        run.feed.explain("1")
+        run.idle()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        run.feed.explain("")
+        run.feed.inventory(LPLiveProductInventoryModel().apply { id = 1; virtualInventoryOpen = true; virtualInventory = 3 })
+        run.feed.flashSale(LPLiveProductModel.FlashSaleInfo().apply { goodsId = "f1"; stockCount = 2 })
+        run.idle()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }
