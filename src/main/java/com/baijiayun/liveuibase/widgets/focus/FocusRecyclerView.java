@@ -100,7 +100,7 @@ public class FocusRecyclerView extends RecyclerView {
 
           if (event.getAction() == 1) {
             if (onItemFocusChangeListener != null) {
-              onItemFocusChangeListener.onItemFocusChange(upView, true, getChildLayoutPosition(upView));
+              onItemFocusChangeListener.onItemFocusChange(focusView, true, getChildLayoutPosition(focusView));
             }
             return true;
           }
