@@ -244,6 +244,15 @@ class BaseUtilsTest {
         assertEquals(146, ring.layoutParams.height)
     }
 
+    /** Setting a plain view's shadow again replaces the first one. */
+    @Test
+    fun plainViewShadowCanBeSetAgain() {
+        val label = TextView(activity)
+        val shadow = ShadowUtil.setViewBoundShadow(label, ShadowUtil.Create())!!
+        ShadowUtil.setViewBoundShadow(label, shadow)
+        assertSame(shadow.shadowView, label.parent)
+    }
+
     /** J92: a subscription ends with its screen, "close all" leaves only the presenter on stage, and prices in fen read as yuan. */
     @Test
     fun rxAndRoomExtensions() {
