@@ -88,6 +88,15 @@ class CoursewareTest {
         assertEquals(listOf(listOf<Any?>("d1", false)), panel.called("onDeleteDoc"))
     }
 
+    /** A recorded document whose name has no dot is listed under its whole name. */
+    @Test
+    fun recordedDocumentWithoutDotIsListed() {
+        val panel = panel()
+        panel.updateAllDocList(listOf(LPDocModel().apply { docId = "d2"; name = "讲义"; isEnableRecord = true }))
+        run.idle()
+        assertEquals("讲义", panel.row(0).findViewById<TextView>(R.id.base_course_file_item_name).text.toString())
+    }
+
     /** J19: "animated" opens the file manager for an animated document; the picked pptx is sent animated, a pdf refused. */
     @Test
     fun animatedUploadOpensTheFileManagerAndSendsOnlyPpt() {
