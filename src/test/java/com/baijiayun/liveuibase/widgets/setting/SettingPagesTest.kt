@@ -17,6 +17,7 @@ import com.baijiayun.liveuibase.widgets.dialog.CDNSwitchDialog
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingBeautyFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingCameraFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingMicFragment
+import com.baijiayun.liveuibase.widgets.setting.fragment.SettingNavigationFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingOtherFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingPPTFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingRoomControlFragment
@@ -83,6 +84,20 @@ class SettingPagesTest {
         run.idle()
         window.view.findViewById<View>(R.id.iv_complex_window_exit).performClick()
         assertNull(window.view.parent)
+    }
+
+    /** In portrait the list of pages and a page share one place, so going back from a page shows the list again. */
+    @Test
+    fun backFromAPageShowsTheListAgainInPortrait() {
+        start()
+        val window = SettingWindow(run.activity, run.activity.supportFragmentManager)
+        run.activity.findViewById<ViewGroup>(android.R.id.content).addView(window.view)
+        run.idle()
+        window.toMic()
+        run.idle()
+        window.toNavigation()
+        run.idle()
+        assertTrue(run.activity.supportFragmentManager.findFragmentById(R.id.fl_setting_container) is SettingNavigationFragment)
     }
 
     /** J21 mic and other pages: the switches drive the recorder and tell the host of music mode. */
