@@ -162,4 +162,16 @@ class DrawingPopupsTest {
         assertEquals(2, reports.size)
         assertEquals("", edit.text.toString())
     }
+
+    /** The text box keeps the last thing typed when it is taken off the screen and shown again. */
+    @Test
+    fun textBoxKeepsTheLastEditWhenShownAgain() {
+        val box = TextEditFrameLayout(activity) {}
+        activity.setContentView(box.view)
+        val edit = box.view.findViewById<EditText>(R.id.base_message_send_et)
+        edit.append("新")
+        activity.setContentView(FrameLayout(activity))
+        activity.setContentView(box.view)
+        assertEquals("新", edit.text.toString())
+    }
 }
