@@ -62,6 +62,15 @@ class WebPagesTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** A page opened from code shows its address in the bar. */
+    @Test
+    fun controllerWebViewShowsTheAddressItOpens() {
+        val view = ControllerWebView(activity, null)
+        view.resetUrl("https://shop.example/item/1")
+        assertEquals("https://shop.example/item/1",
+                view.findViewById<TextView>(R.id.uibase_controller_webview_url).text.toString())
+    }
+
     /** J66: the in-app browser loads a page, shows followed links in its bar, hands other schemes to the system and reports "done". */
     @Test
     fun controllerWebViewBrowsesAndReportsDone() {
