@@ -63,4 +63,23 @@ class ItemPositionHelperTest {
         assertFalse(itemA.isStreaming)
         assertEquals(itemB, helper.getPlayableItemByUserNumber(b.number))
     }
+
+    /** No presenter any more: the old presenter, still publishing, goes back to the list. */
+    @Test
+    fun oldPresenterStillPublishingGoesBackToTheList() {
+        val room = LiveRoom("c1", "小明", null, null, null, null)
+        val feed = RoomFeed(room)
+        val router = RouterViewModel().apply { liveRoom = room }
+        val helper = ItemPositionHelper().apply { setRouterListener(router) }
+        val t = feed.userIn("t", "王老师", LPConstants.LPUserType.Teacher)
+        feed.presenter(t)
+        val itemT = RemoteItem(FrameLayout(RuntimeEnvironment.getApplication()), feed.publish(t, true, true), router).apply { refreshPlayable() }
+        helper.processPresenterChangeItemActions(itemT)
+
+        feed.presenter(null)
+        val back = helper.processPresenterChangeItemActions(null).single()
+        assertEquals(ActionType.ADD, back.action)
+        assertEquals(0, back.value)
+        assertEquals(listOf<SpeakItem>(itemT), helper.speakItems)
+    }
 }
