@@ -72,6 +72,17 @@ class PKWindowTest {
         assertEquals(listOf("6票", "3票"), listOf(drawn("left"), drawn("right")))
     }
 
+    /** J33: a vote before any count update adds to the counts the round came with. */
+    @Test
+    fun voteAddsToTheRoundsCounts() {
+        val window = PKWindow(run.activity)
+        window.changeState(voting(voter("a", 3), voter("b", 1)))
+        window.view.findViewById<TextView>(R.id.left_vote_tv).performClick()
+        val bar = window.view.findViewById<PKView>(R.id.pk_view)
+        fun drawn(side: String) = PKView::class.java.getDeclaredField("${side}CountText").apply { isAccessible = true }.get(bar)
+        assertEquals(listOf("4票", "1票"), listOf(drawn("left"), drawn("right")))
+    }
+
     /** J33: counts that arrive before the bar is laid out still split it once it has its width. */
     @Test
     fun countsBeforeLayoutSplitTheBar() {
