@@ -276,6 +276,20 @@ class ToolboxWindowsTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.responder_edit_again_btn).visibility)
     }
 
+    /** J35: a revoked round goes back to publishing; its 30 s countdown does not finish it. */
+    @Test
+    fun revokedResponderIsNotFinishedByItsCountdown() {
+        val r = teacher()
+        val root = r.place(ResponderWindow(r.activity).view)
+        root.findViewById<View>(R.id.responder_publish_btn).performClick()
+        r.idle()
+        root.findViewById<View>(R.id.responder_revoke_btn).performClick()
+        r.idle()
+        r.advance(30)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.responder_to_publish_ll).visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.responder_publishing_rl).visibility)
+    }
+
     private class BrowserCalls : BrowserWindow.BrowserChangeListener {
         val calls = mutableListOf<String>()
         override fun onOpenBrowser(isOpen: Boolean) { calls += "open:$isOpen" }
