@@ -1,13 +1,18 @@
 package com.baijiayun.liveuibase.base
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -361,5 +366,22 @@ class LiveRoomActivityTest {
         r.idle()
         assertFalse(room.isVideoInMain)
         assertEquals(false, r.router.actionAttachLocalVideo.value)
+    }
+
+    /** In a type 5 room without overlay permission, beauty is off on the overlay settings screen and back once it returns. */
+    @Test
+    fun beautyComesBackAfterTheOverlaySettingsForScreenShare() {
+        val r = start("code=c1&name=王老师&user_role=teacher")
+        shadowOf(r.activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        shadowOf(r.activity.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + r.activity.packageName)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Overlay" } })
+        val room = r.feed.room()
+        room.roomInfo.webRTCType = 5
+        room.recorder.beautyLevel = 0.6f
+        r.activity.startScreenShare()
+        r.idle()
+        assertEquals(0f, room.recorder.beautyLevel)
+        shadowOf(r.activity).receiveResult(shadowOf(r.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertEquals(0.6f, room.recorder.beautyLevel)
     }
 }
