@@ -49,7 +49,7 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() 
 
     override fun subscribe() {
         val liveRoom = routerViewModel.liveRoom
-        liveRoom.observableOfClassStart.main().subscribe(LiveRoomViewModelSubscribe1_4(this, routerViewModel))
+        liveRoom.observableOfClassStart.main().subscribe(ClassStartObserver(this, routerViewModel))
         liveRoom.observableOfClassEnd.main().subscribe(FunctionConsumer {
             routerViewModel.isClassStarted.value = false
             routerViewModel.classEnd.value = Unit
@@ -63,10 +63,10 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() 
                 .filter(MixModeFilter(routerViewModel))
                 .filter(ClassStartedFilter(routerViewModel))
                 .main().subscribe(ExtraMediaObserver(this))
-        liveRoom.speakQueueVM.observableOfMixModePresenterChange.main().subscribe(LiveRoomViewModelSubscribe1_3(this))
+        liveRoom.speakQueueVM.observableOfMixModePresenterChange.main().subscribe(MixModePresenterObserver(this))
         liveRoom.speakQueueVM.observableOfMediaControl.main().subscribe(FunctionConsumer(ApplyAgreedToast(this)))
-        liveRoom.speakQueueVM.observableOfSpeakInvite.main().subscribe(LiveRoomViewModelSubscribe1_32(this))
-        liveRoom.speakQueueVM.observableOfSpeakInviteRes.main().subscribe(LiveRoomViewModelSubscribe1_33(this))
+        liveRoom.speakQueueVM.observableOfSpeakInvite.main().subscribe(SpeakInviteObserver(this))
+        liveRoom.speakQueueVM.observableOfSpeakInviteRes.main().subscribe(SpeakInviteConfirmObserver(this))
         liveRoom.observableOfPPTVideoSwitch
                 .filter(PPTVideoSwitchFilter(this))
                 .filter(NotLiveWallFilter(this))
@@ -76,29 +76,29 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() 
         liveRoom.observableOfQuizStart.filter(NotTeacherFilter(routerViewModel)).main().subscribe(QuizStartObserver(routerViewModel))
         liveRoom.observableOfQuizRes.filter(QuizDataFilter(routerViewModel)).main().subscribe(QuizResultObserver(routerViewModel))
         liveRoom.observableOfQuizEnd.filter(TeacherOrAssistantFilter(routerViewModel)).main().subscribe(QuizEndObserver(routerViewModel))
-        liveRoom.observableOfQuizSolution.filter(LiveRoomViewModelSubscribe1_21(routerViewModel)).main().subscribe(LiveRoomViewModelSubscribe1_22(this, routerViewModel))
+        liveRoom.observableOfQuizSolution.filter(LiveRoomViewModelSubscribe1_21(routerViewModel)).main().subscribe(QuizSolutionObserver(this, routerViewModel))
 
-        liveRoom.toolBoxVM.observableOfBJTimerEnd.main().subscribe(LiveRoomViewModelSubscribe1_23(this, routerViewModel))
-        liveRoom.toolBoxVM.observableOfBJTimerStart.main().subscribe(LiveRoomViewModelSubscribe1_27(this, routerViewModel))
-        liveRoom.toolBoxVM.observableOfAnswerRacerStart.main().subscribe(LiveRoomViewModelSubscribe1_28(this, routerViewModel))
-        liveRoom.toolBoxVM.observableOfAnswerRacerEnd.main().subscribe(LiveRoomViewModelSubscribe1_29(this, routerViewModel))
-        liveRoom.toolBoxVM.observableOfRedPacket.main().subscribe(LiveRoomViewModelSubscribe1_31(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfBJTimerEnd.main().subscribe(TimerEndObserver(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfBJTimerStart.main().subscribe(TimerStartObserver(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfAnswerRacerStart.main().subscribe(ResponderStartObserver(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfAnswerRacerEnd.main().subscribe(ResponderEndObserver(this, routerViewModel))
+        liveRoom.toolBoxVM.observableOfRedPacket.main().subscribe(RedPacketObserver(this, routerViewModel))
         liveRoom.toolBoxVM.observableOfLottery.main().subscribe(FunctionConsumer { routerViewModel.action2Lottery.value = it })
         liveRoom.toolBoxVM.observableOfCommandLotteryStart.main().subscribe(FunctionConsumer { routerViewModel.actionCommandLotteryStart.value = it })
         liveRoom.toolBoxVM.observableOfCommandLotteryEnd.main().subscribe(FunctionConsumer { routerViewModel.notifyLotteryEnd.value = Unit })
         liveRoom.toolBoxVM.setOnPhoneRollCallListener(InitRollCallListener(this))
-        liveRoom.observableOfAttentionDetection.filter(LiveRoomViewModelSubscribe1_24(routerViewModel)).main().subscribe(LiveRoomViewModelSubscribe1_25(this))
-        liveRoom.observableOfServerToast.main().subscribe(LiveRoomViewModelSubscribe1_26(this))
-        liveRoom.observableOfAnnouncementChange.main().subscribe(LiveRoomViewModelSubscribe1_30(this))
-        liveRoom.observableOfBroadcast.filter(LiveRoomViewModelSubscribe1_38(routerViewModel)).main().subscribe(LiveRoomViewModelSubscribe1_39(this))
+        liveRoom.observableOfAttentionDetection.filter(LiveRoomViewModelSubscribe1_24(routerViewModel)).main().subscribe(AttentionDetectionObserver(this))
+        liveRoom.observableOfServerToast.main().subscribe(ServerToastObserver(this))
+        liveRoom.observableOfAnnouncementChange.main().subscribe(AnnouncementChangeObserver(this))
+        liveRoom.observableOfBroadcast.filter(StudentBroadcastFilter(routerViewModel)).main().subscribe(CustomWebpageObserver(this))
         liveRoom.observableOfPlaybackProcessStatus.main().subscribe(CloudRecordSwitchObserver(this))
 
         liveRoom.chatVM.observableOfForbidAllChatStatus.main().subscribe(ForbidChatAllObserver(this))
         liveRoom.chatVM.observableOfForbidList
-                .map(LiveRoomViewModelSubscribe1_34)
-                .flatMap(LiveRoomViewModelSubscribe1_35)
-                .main().subscribe(LiveRoomViewModelSubscribe1_36(this))
-        liveRoom.chatVM.observableOfForbidChat.main().subscribe(LiveRoomViewModelSubscribe1_37(this))
+                .map(ForbidListUsers)
+                .flatMap(ForbidUsersOneByOne)
+                .main().subscribe(ForbidListUserObserver(this))
+        liveRoom.chatVM.observableOfForbidChat.main().subscribe(ForbidChatObserver(this))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPAnswerRacerStartModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_28(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
+internal class ResponderStartObserver(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
         BaseViewModel.DisposingObserver<LPAnswerRacerStartModel>(liveRoomViewModel) {
 
     /**

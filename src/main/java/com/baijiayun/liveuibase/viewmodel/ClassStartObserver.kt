@@ -2,7 +2,7 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_4(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
+internal class ClassStartObserver(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
         BaseViewModel.DisposingObserver<Int>(liveRoomViewModel) {
 
     /**

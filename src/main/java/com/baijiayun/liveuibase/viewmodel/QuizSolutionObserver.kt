@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livebase.models.LPJsonModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_22(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
+internal class QuizSolutionObserver(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
         BaseViewModel.DisposingObserver<LPJsonModel>(liveRoomViewModel) {
 
     /**

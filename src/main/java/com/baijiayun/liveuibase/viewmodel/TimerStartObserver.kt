@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPBJTimerModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_27(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
+internal class TimerStartObserver(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
         BaseViewModel.DisposingObserver<LPBJTimerModel>(liveRoomViewModel) {
 
     /**

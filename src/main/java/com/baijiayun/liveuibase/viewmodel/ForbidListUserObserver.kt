@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPForbidUserModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_36(private val liveRoomViewModel: LiveRoomViewModel) :
+internal class ForbidListUserObserver(private val liveRoomViewModel: LiveRoomViewModel) :
         BaseViewModel.DisposingObserver<LPForbidUserModel>(liveRoomViewModel) {
 
     /**

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPSpeakInviteModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_32(private val liveRoomViewModel: LiveRoomViewModel) :
+internal class SpeakInviteObserver(private val liveRoomViewModel: LiveRoomViewModel) :
         BaseViewModel.DisposingObserver<LPSpeakInviteModel>(liveRoomViewModel) {
 
     override fun onNext(t: LPSpeakInviteModel) {

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPSpeakInviteConfirmModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_33(private val liveRoomViewModel: LiveRoomViewModel) :
+internal class SpeakInviteConfirmObserver(private val liveRoomViewModel: LiveRoomViewModel) :
         BaseViewModel.DisposingObserver<LPSpeakInviteConfirmModel>(liveRoomViewModel) {
 
     /**

@@ -4,7 +4,7 @@ import com.baijiayun.livecore.models.LPKVModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 import com.google.gson.JsonObject
 
-internal class LiveRoomViewModelSubscribe1_39(private val liveRoomViewModel: LiveRoomViewModel) :
+internal class CustomWebpageObserver(private val liveRoomViewModel: LiveRoomViewModel) :
         BaseViewModel.DisposingObserver<LPKVModel>(liveRoomViewModel) {
 
     override fun onNext(t: LPKVModel) {

@@ -2,7 +2,7 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.livecore.models.LPKVModel
 
-internal class LiveRoomViewModelSubscribe1_38(private val routerViewModel: RouterViewModel) :
+internal class StudentBroadcastFilter(private val routerViewModel: RouterViewModel) :
         (LPKVModel) -> Boolean {
 
     /**

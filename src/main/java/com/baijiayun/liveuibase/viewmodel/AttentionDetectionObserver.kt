@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livebase.models.LPJsonModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_25(private val liveRoomViewModel: LiveRoomViewModel) :
+internal class AttentionDetectionObserver(private val liveRoomViewModel: LiveRoomViewModel) :
         BaseViewModel.DisposingObserver<LPJsonModel>(liveRoomViewModel) {
 
     /**

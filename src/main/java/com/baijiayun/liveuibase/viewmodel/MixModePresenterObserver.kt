@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livebase.models.LPUserModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_3(private val liveRoomViewModel: LiveRoomViewModel) :
+internal class MixModePresenterObserver(private val liveRoomViewModel: LiveRoomViewModel) :
         BaseViewModel.DisposingObserver<LPUserModel>(liveRoomViewModel) {
 
     /**

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPBJTimerModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_23(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
+internal class TimerEndObserver(liveRoomViewModel: LiveRoomViewModel, private val routerViewModel: RouterViewModel) :
         BaseViewModel.DisposingObserver<Boolean>(liveRoomViewModel) {
 
     /**

@@ -5,7 +5,7 @@ import com.baijiayun.livecore.models.LPForbidUserModel
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal object LiveRoomViewModelSubscribe1_35 : (List<LPForbidUserModel>) -> ObservableSource<out LPForbidUserModel> {
+internal object ForbidUsersOneByOne : (List<LPForbidUserModel>) -> ObservableSource<out LPForbidUserModel> {
 
     /**
      * Flattens the list into single emissions; an empty list emits nothing and simply completes.

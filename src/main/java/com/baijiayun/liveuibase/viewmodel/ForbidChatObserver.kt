@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.imodels.IForbidChatModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_37(private val liveRoomViewModel: LiveRoomViewModel) :
+internal class ForbidChatObserver(private val liveRoomViewModel: LiveRoomViewModel) :
         BaseViewModel.DisposingObserver<IForbidChatModel>(liveRoomViewModel) {
 
     /**

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPForbidUserModel
 import com.baijiayun.livecore.models.roomresponse.LPResRoomForbidListModel
 
-internal object LiveRoomViewModelSubscribe1_34 : (LPResRoomForbidListModel) -> List<LPForbidUserModel> {
+internal object ForbidListUsers : (LPResRoomForbidListModel) -> List<LPForbidUserModel> {
 
     /**
      * Unwraps the forbid-list response into its user list so each user can be handled separately.

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.imodels.IAnnouncementModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-internal class LiveRoomViewModelSubscribe1_30(private val liveRoomViewModel: LiveRoomViewModel) :
+internal class AnnouncementChangeObserver(private val liveRoomViewModel: LiveRoomViewModel) :
         BaseViewModel.DisposingObserver<IAnnouncementModel>(liveRoomViewModel) {
 
     override fun onNext(t: IAnnouncementModel) {
