@@ -1,9 +1,9 @@
 package com.baijiayun.liveuibase.base
 
 internal class ScreenRecordPermissionHandler(private val activity: LiveRoomActivity) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(granted: Boolean) {
         // Detection starts only for true; false leaves detection untouched.
-        if (p1) {
+        if (granted) {
             activity.screenRecordDetector.startDetection()
         }
     }
