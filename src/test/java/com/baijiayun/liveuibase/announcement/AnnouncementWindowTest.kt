@@ -23,7 +23,7 @@ class AnnouncementWindowTest {
 
     private fun <T : View> find(id: Int): T? = run.activity.findViewById(id)
 
-    /** J17: the room's announcement opens the window on it; a cancelled edit keeps it; the teacher's edit goes to the room and shows; exit closes it. */
+    /** The room's announcement opens the window on it; a cancelled edit keeps it; the teacher's edit goes to the room and shows; exit closes it. */
     @Test
     fun announcementOpensThenTheTeachersEditReachesTheRoom() {
         run.feed.announcement("明天考试", "http://127.0.0.1/a")

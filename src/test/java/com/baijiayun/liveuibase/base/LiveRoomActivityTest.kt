@@ -100,7 +100,7 @@ class LiveRoomActivityTest {
         assertTrue(r.activity.isFinishing)
     }
 
-    /** J52: the courseware fills the room and the main video sits beside it; the teacher's switch trades their places. */
+    /** The courseware fills the room and the main video sits beside it; the teacher's switch trades their places. */
     @Test
     fun coursewareAndMainVideoTradePlacesOnTheTeachersSwitch() {
         val r = start()
@@ -118,7 +118,7 @@ class LiveRoomActivityTest {
         assertEquals(0, mainVideo.videoContainer.childCount)
     }
 
-    /** J67: before class the countdown to the planned start shows; the class starting hides it. */
+    /** Before class the countdown to the planned start shows; the class starting hides it. */
     @Test
     fun countdownShowsBeforeClassUntilItStarts() {
         val r = LiveRoomRun { it.room().roomInfo.startTime = System.currentTimeMillis() / 1000 + 3725 }.also { run = it }
@@ -129,7 +129,7 @@ class LiveRoomActivityTest {
         assertEquals(View.GONE, countdown.visibility)
     }
 
-    /** J72: with the media permission, a new screen recording in the media store brings the record warning; other videos don't. */
+    /** With the media permission, a new screen recording in the media store brings the record warning; other videos don't. */
     @Test
     fun screenRecordingBringsTheRecordWarning() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)

@@ -28,7 +28,7 @@ class LotteryJoinTest {
     @After
     fun tearDown() = run.close()
 
-    /** J28/J29: a room lottery plays the egg, then shows the result; dismiss removes it. */
+    /** A room lottery plays the egg, then shows the result; dismiss removes it. */
     @Test
     fun lotteryEggThenResultThenDismiss() {
         val fm = run.activity.supportFragmentManager
@@ -45,7 +45,7 @@ class LotteryJoinTest {
         assertNull(fm.findFragmentByTag(LotteryFragment::class.java.simpleName))
     }
 
-    /** J29: the winner sends the form and closes the page before the room answers. */
+    /** The winner sends the form and closes the page before the room answers. */
     @Test
     fun winnerClosesThePageWhileTheFormIsSent() {
         val fm = run.activity.supportFragmentManager

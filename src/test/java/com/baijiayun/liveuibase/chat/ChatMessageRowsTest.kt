@@ -58,7 +58,7 @@ class ChatMessageRowsTest {
 
     private fun View.shown(text: String) = texts().any { it.text.toString() == text && it.isShown }
 
-    /** J12: a row is translated and un-translated, its long-press menu copies it, a picture opens large. */
+    /** A row is translated and un-translated, its long-press menu copies it, a picture opens large. */
     @Test
     fun rowTranslatesCopiesAndOpensPictures() {
         val teacher = run.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher)
@@ -99,7 +99,7 @@ class ChatMessageRowsTest {
         assertTrue(fragment.childFragmentManager.fragments.any { it is ChatPictureViewFragment })
     }
 
-    /** J12: a picture that failed to upload shows "!", and a tap on it uploads it again and sends it. */
+    /** A picture that failed to upload shows "!", and a tap on it uploads it again and sends it. */
     @Test
     fun failedPictureUploadResumesOnTap() {
         val list = chat()
@@ -118,7 +118,7 @@ class ChatMessageRowsTest {
         assertEquals(1, list.adapter!!.itemCount)
     }
 
-    /** J12: a row that showed a received picture, reused for a failed upload, uploads it again on a tap. */
+    /** A row that showed a received picture, reused for a failed upload, uploads it again on a tap. */
     @Test
     fun reusedPictureRowResumesAFailedUploadOnTap() {
         val list = chat()

@@ -131,7 +131,7 @@ class ChatPadFragmentTest {
         assertEquals(chat.chatViewModel.getMessage(0), r.router.action2Report.value)
     }
 
-    /** J30: no command bubble before a command lottery; a hidden command still counts down. */
+    /** No command bubble before a command lottery; a hidden command still counts down. */
     @Test
     fun commandBubbleShowsOnlyForACommandLottery() {
         val r = start()
@@ -203,7 +203,7 @@ class ChatPadFragmentTest {
         assertNull(r.activity.supportFragmentManager.findFragmentByTag("ChooseAtUserDialog"))
     }
 
-    /** J11: the teacher's first forbid-all reaches the chat (the room's current state comes first and is passed over). */
+    /** The teacher's first forbid-all reaches the chat (the room's current state comes first and is passed over). */
     @Test
     fun firstForbidAllReachesTheChat() {
         val r = start()

@@ -61,7 +61,7 @@ class GraphicLiveFragmentTest {
         run.idle()
     }
 
-    /** J56: the host's posts show newest first under the host's name; a pull loads older ones; order and grid toggle; a picture opens the viewer. */
+    /** The host's posts show newest first under the host's name; a pull loads older ones; order and grid toggle; a picture opens the viewer. */
     @Test
     fun hostPostsListLoadOlderToggleAndOpenPictures() {
         run.feed.graphicConfig(LPGraphicConfigModel().apply { hostNickname = "李老师"; status = 1 })
@@ -97,7 +97,7 @@ class GraphicLiveFragmentTest {
         assertEquals(listOf("file:///g/a.png", "file:///g/b.png"), viewer.requireArguments().getStringArrayList("urls"))
     }
 
-    /** J56: a post the host adds shows at once, and one the host deletes goes. */
+    /** A post the host adds shows at once, and one the host deletes goes. */
     @Test
     fun newAndDeletedPostsUpdateTheList() {
         val first = post(1)
@@ -115,7 +115,7 @@ class GraphicLiveFragmentTest {
         assertEquals("第2条", list.row(0).text(R.id.item_publish_content))
     }
 
-    /** J56: text the host escaped keeps its brackets when the list is redrawn for a new post. */
+    /** Text the host escaped keeps its brackets when the list is redrawn for a new post. */
     @Test
     fun escapedTextSurvivesRedraw() {
         run.feed.graphicPost(post(1).apply { content = "a &lt;b&gt; c" })

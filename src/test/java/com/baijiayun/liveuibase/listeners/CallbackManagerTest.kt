@@ -31,7 +31,7 @@ class CallbackManagerTest {
         else -> emptyList()
     }
 
-    /** J84: with the default login-conflict callback, a second login elsewhere says where and leaves on "确定" only. */
+    /** With the default login-conflict callback, a second login elsewhere says where and leaves on "确定" only. */
     @Test
     fun defaultLoginConflictTellsWhereAndLeaves() {
         val r = LiveRoomRun().also { run = it }

@@ -32,7 +32,7 @@ class CouponListFragmentTest {
         validStartTime = "2026-12-01 00:00"; validEndTime = "2026-12-31 00:00"; money = 10; unusedTotal = left
     }
 
-    /** J47: the shop's coupon tab opens the coupons; only those the teacher shows are offered; a claim moves the coupon to "mine", whose "use" opens the shop. */
+    /** The shop's coupon tab opens the coupons; only those the teacher shows are offered; a claim moves the coupon to "mine", whose "use" opens the shop. */
     @Test
     fun shownCouponCanBeClaimedOnceThenListedAsMineAndUsedInTheShop() {
         run.feed.coupons(listOf(coupon("b1", 1), coupon("b2", 1)))

@@ -25,7 +25,7 @@ class LikeUITest {
     @After
     fun tearDown() = run.close()
 
-    /** J51: taps float hearts at once and reach the room as one batch 500 ms after the last; likes from others float hearts too. */
+    /** Taps float hearts at once and reach the room as one batch 500 ms after the last; likes from others float hearts too. */
     @Test
     fun tapsAreBatchedAndOthersLikesFloatHearts() {
         run.feed.likes(7)

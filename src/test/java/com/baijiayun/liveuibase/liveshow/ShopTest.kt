@@ -56,7 +56,7 @@ class ShopTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** J42: the teacher sees on-sale and off-shelf tabs, explains a product and puts another on sale. */
+    /** The teacher sees on-sale and off-shelf tabs, explains a product and puts another on sale. */
     @Test
     fun teacherExplainsAndPutsOnShelf() {
         val run = start("teacher")
@@ -83,7 +83,7 @@ class ShopTest {
         assertEquals("未上架(0)", tabs.getTabAt(1)!!.text)
     }
 
-    /** J42: a student sees the products on sale with their count (prices only while the teacher shows them), "buy" opens the product page, and the shop closes when the teacher hides it. */
+    /** A student sees the products on sale with their count (prices only while the teacher shows them), "buy" opens the product page, and the shop closes when the teacher hides it. */
     @Test
     fun studentBuysAndShopClosesWhenHidden() {
         val run = start("student")
@@ -107,7 +107,7 @@ class ShopTest {
         assertEquals(true, run.router.actionCloseShopFragment.value)
     }
 
-    /** J42: a student sees sales and stock change live; a sold-out product can't be bought. */
+    /** A student sees sales and stock change live; a sold-out product can't be bought. */
     @Test
     fun studentSeesLiveSalesAndSoldOut() {
         val run = start("student")
@@ -125,7 +125,7 @@ class ShopTest {
         assertFalse(row.findViewById<View>(R.id.live_show_product_buy).isEnabled)
     }
 
-    /** J43: searching the shop lists the products whose name matches. */
+    /** Searching the shop lists the products whose name matches. */
     @Test
     fun searchListsMatchingProducts() {
         val run = start("teacher")
@@ -144,7 +144,7 @@ class ShopTest {
         assertEquals(View.GONE, shop.findViewById<View>(R.id.fragment_replace_container).visibility)
     }
 
-    /** J44: the teacher moves a product to the top, saves, and the room's on-sale order follows. */
+    /** The teacher moves a product to the top, saves, and the room's on-sale order follows. */
     @Test
     fun sortMovesToTopAndSaves() {
         val run = start("teacher")
@@ -165,7 +165,7 @@ class ShopTest {
         assertEquals(listOf("梨", "苹果", "香蕉"), rows(shop, R.id.recyclerView).map { it.text(R.id.live_show_product_name) })
     }
 
-    /** J45: the teacher hides prices from students in the product settings; the switch follows the room. */
+    /** The teacher hides prices from students in the product settings; the switch follows the room. */
     @Test
     fun settingsSwitchShowsPrice() {
         val run = start("teacher")
@@ -185,7 +185,7 @@ class ShopTest {
         assertEquals(View.GONE, shop.findViewById<View>(R.id.fragment_more_container).visibility)
     }
 
-    /** J46: the explained product pops up as a big card, collapses to a small card after 15 s, and a tap opens its page. */
+    /** The explained product pops up as a big card, collapses to a small card after 15 s, and a tap opens its page. */
     @Test
     fun explainedProductCard() {
         val run = start("student")
@@ -217,7 +217,7 @@ class ShopTest {
         assertEquals(View.GONE, card.visibility)
     }
 
-    /** J46: a points-plus-cash product without vouchers shows its price and points on the card, as in the list. */
+    /** A points-plus-cash product without vouchers shows its price and points on the card, as in the list. */
     @Test
     fun pointsPlusCashCardShowsPriceAndPoints() {
         val run = start("student")
@@ -229,7 +229,7 @@ class ShopTest {
         assertEquals("¥9.90 + 100积分", fragment.requireView().text(R.id.shop_explain_product_real_price))
     }
 
-    /** J42: a row that showed a points product on flash sale, reused for a cash product, shows neither points nor the countdown. */
+    /** A row that showed a points product on flash sale, reused for a cash product, shows neither points nor the countdown. */
     @Test
     fun reusedRowDropsOldPointsAndFlashSale() {
         val run = start("student")
@@ -248,7 +248,7 @@ class ShopTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.live_show_flash_sale_tv).visibility)
     }
 
-    /** J46: the explained product explained again with a new price shows the new price. */
+    /** The explained product explained again with a new price shows the new price. */
     @Test
     fun explainedAgainShowsNewPrice() {
         val run = start("student")
@@ -263,7 +263,7 @@ class ShopTest {
         assertEquals("¥9.90", fragment.requireView().text(R.id.shop_explain_product_real_price))
     }
 
-    /** J46: stock and flash-sale updates that arrive as the explanation ends are dropped without a crash. */
+    /** Stock and flash-sale updates that arrive as the explanation ends are dropped without a crash. */
     @Test
     fun updatesAfterExplainEndDoNotCrash() {
         val run = start("student")

@@ -48,7 +48,7 @@ class WatchRewardTest {
         couponInfo = LPCouponInfoModel().apply { type = LPConstants.CouponType.FULFIL_REDUCE; this.money = money; miniChargeMoney = 10000 }
     }
 
-    /** J48: the reward popup shows the points won, or the coupon's terms, and its button closes it. */
+    /** The reward popup shows the points won, or the coupon's terms, and its button closes it. */
     @Test
     fun rewardPopupShowsPointsOrCoupon() {
         val pointsDialog = RewardDialogFragment.newInstance(points(50, 10))
@@ -69,7 +69,7 @@ class WatchRewardTest {
         assertEquals("满100元减15.00元", couponDialog.requireView().text(R.id.content_tv))
     }
 
-    /** J49: the task list counts watch minutes while class runs and lists unfinished tasks first; its link opens "my rewards" (J50). */
+    /** The task list counts watch minutes while class runs and lists unfinished tasks first; its link opens "my rewards" */
     @Test
     fun taskListCountsWatchMinutes() {
         run.feed.watchRewards(emptyList(), listOf(points(5, 5, completed = true), coupon(500, 20), points(10, 10, usedMinutes = 2)))
@@ -93,7 +93,7 @@ class WatchRewardTest {
         shown<RewardListFragment>()
     }
 
-    /** J50: "my rewards" lists what was won, how and whether it is issued; back returns to the task list. */
+    /** "my rewards" lists what was won, how and whether it is issued; back returns to the task list. */
     @Test
     fun myRewardsListAndBack() {
         run.feed.watchRewards(listOf(points(10, 10).apply { createTime = "2026-12-15 10:00"; issueStatus = 2 }), emptyList())

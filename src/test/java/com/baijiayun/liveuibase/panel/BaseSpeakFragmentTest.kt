@@ -23,7 +23,7 @@ class BaseSpeakFragmentTest {
         run?.close()
     }
 
-    /** J53: two students on stage show in the live room's speak list. */
+    /** Two students on stage show in the live room's speak list. */
     @Test
     fun publishShowsTheSpeakersInTheRoomsList() {
         val run = LiveRoomRun().also { run = it }

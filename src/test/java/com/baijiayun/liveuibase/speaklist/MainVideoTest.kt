@@ -54,7 +54,7 @@ class MainVideoTest {
         return out
     }
 
-    /** J52: a teacher who comes in (the room's presenter) and publishes fills the main area; when no one presents, the placeholder says the teacher is away. */
+    /** A teacher who comes in (the room's presenter) and publishes fills the main area; when no one presents, the placeholder says the teacher is away. */
     @Test
     fun presenterVideoOrPlaceholder() {
         val run = start()
@@ -76,7 +76,7 @@ class MainVideoTest {
         assertEquals("老师不在教室", placeholderText.text.toString())
     }
 
-    /** J54: the teacher taps the placeholder, picks "max screen" and switches it for everyone. */
+    /** The teacher taps the placeholder, picks "max screen" and switches it for everyone. */
     @Test
     fun placeholderMaxScreenSwitchedForEveryone() {
         val run = start("code=c1&name=王老师&user_role=teacher")
@@ -106,7 +106,7 @@ class MainVideoTest {
         assertEquals(View.GONE, full.visibility)
     }
 
-    /** J55: in LiveEE a speaker's video leaves the media overlay while another item is full screen, and returns after. */
+    /** In LiveEE a speaker's video leaves the media overlay while another item is full screen, and returns after. */
     @Test
     fun remoteVideoYieldsToFullScreenItem() {
         val run = start()

@@ -75,7 +75,7 @@ class BoardAndPiPTest {
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text.toString() == text }
 
     /**
-     * J40: a tap on the board icon lists the boards found by a scan; the picked one connects; a lost board
+     * A tap on the board icon lists the boards found by a scan; the picked one connects; a lost board
      * brings a reconnect prompt that connects it again when seen; a tap asks before disconnecting.
      */
     @Test
@@ -117,7 +117,7 @@ class BoardAndPiPTest {
         assertEquals(icons.bleDisconnectResId, icon.shows())
     }
 
-    /** J40: a serial board connects on a tap, shows when it falls asleep, and a tap wakes it. */
+    /** A serial board connects on a tap, shows when it falls asleep, and a tap wakes it. */
     @Test
     fun serialBoardConnectsSleepsAndIsWokenByATap() {
         val room = run.feed.room()
@@ -138,7 +138,7 @@ class BoardAndPiPTest {
         assertEquals(icons.usbConnectResId, icon.shows())
     }
 
-    /** J41: the video moves into a floating window, its buttons hide after 6 s, close asks the host, and it returns in place. */
+    /** The video moves into a floating window, its buttons hide after 6 s, close asks the host, and it returns in place. */
     @Test
     fun videoFloatsHidesItsButtonsAndReturnsInPlace() {
         ShadowSettings.setCanDrawOverlays(true)
@@ -168,7 +168,7 @@ class BoardAndPiPTest {
         assertFalse(floating.isShown)
     }
 
-    /** J41: the presenter's video floats while the app is in the background and returns to the room after. */
+    /** The presenter's video floats while the app is in the background and returns to the room after. */
     @Test
     fun presenterVideoFloatsWhileTheAppIsAway() {
         ShadowSettings.setCanDrawOverlays(true)
@@ -188,7 +188,7 @@ class BoardAndPiPTest {
         assertSame(item.view, video.parent)
     }
 
-    /** J41: without the overlay permission the user is asked first and sent to the settings; the video floats once it is granted. */
+    /** Without the overlay permission the user is asked first and sent to the settings; the video floats once it is granted. */
     @Test
     fun overlayPermissionIsAskedForBeforeTheVideoFloats() {
         ShadowSettings.setCanDrawOverlays(false)

@@ -23,7 +23,7 @@ class LotteryAnimFragmentTest {
     @After
     fun tearDown() = run.close()
 
-    /** J28: the egg falls, counts 3-2-1, bursts, then tells its listener. */
+    /** The egg falls, counts 3-2-1, bursts, then tells its listener. */
     @Test
     fun eggCountsDownBurstsAndDismisses() {
         var dismissed = 0

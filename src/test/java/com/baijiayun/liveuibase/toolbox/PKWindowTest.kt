@@ -36,7 +36,7 @@ class PKWindowTest {
         duration = 30
     }
 
-    /** J33: a student votes for one side, then moves the vote to the other. */
+    /** A student votes for one side, then moves the vote to the other. */
     @Test
     fun studentVotesAndMovesTheVote() {
         val window = PKWindow(run.activity)
@@ -56,7 +56,7 @@ class PKWindowTest {
         assertFalse(right.isEnabled)
     }
 
-    /** J33: the room counts a vote and sends the new status; the host hands it to the window, which draws the room's counts. */
+    /** The room counts a vote and sends the new status; the host hands it to the window, which draws the room's counts. */
     @Test
     fun voteDrawsTheRoomsCounts() {
         val pk = voting(voter("a", 5), voter("b", 3))
@@ -72,7 +72,7 @@ class PKWindowTest {
         assertEquals(listOf("6票", "3票"), listOf(drawn("left"), drawn("right")))
     }
 
-    /** J33: a vote before any count update adds to the counts the round came with. */
+    /** A vote before any count update adds to the counts the round came with. */
     @Test
     fun voteAddsToTheRoundsCounts() {
         val window = PKWindow(run.activity)
@@ -83,7 +83,7 @@ class PKWindowTest {
         assertEquals(listOf("4票", "1票"), listOf(drawn("left"), drawn("right")))
     }
 
-    /** J33: counts that arrive before the bar is laid out still split it once it has its width. */
+    /** Counts that arrive before the bar is laid out still split it once it has its width. */
     @Test
     fun countsBeforeLayoutSplitTheBar() {
         val window = PKWindow(run.activity)

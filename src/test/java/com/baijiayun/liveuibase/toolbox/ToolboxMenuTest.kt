@@ -38,7 +38,7 @@ class ToolboxMenuTest {
         else -> emptyList()
     }
 
-    /** J27: an assistant sees the tools of the role; the answerer needs the answer right, the tap goes to the host. */
+    /** An assistant sees the tools of the role; the answerer needs the answer right, the tap goes to the host. */
     @Test
     fun assistantSeesTheRoleToolsAndTheAnswererNeedsTheRight() {
         val run = start("Assistant")
@@ -75,7 +75,7 @@ class ToolboxMenuTest {
         assertFalse(window.isShowing)
     }
 
-    /** J27: the role's number in the entry url (1, a teacher's LPUserType) gives the teacher's tools. */
+    /** The role's number in the entry url (1, a teacher's LPUserType) gives the teacher's tools. */
     @Test
     fun numericTeacherRoleSeesTheTeachersTools() {
         val run = start("1")

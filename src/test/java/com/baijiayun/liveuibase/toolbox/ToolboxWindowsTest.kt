@@ -68,7 +68,7 @@ class ToolboxWindowsTest {
 
     private fun View.withText(text: String): View = textViews().single { it.text.toString() == text }
 
-    /** J30: a command lottery shows its code word and a countdown; a tap says it in chat; the bubble goes when time is up. */
+    /** A command lottery shows its code word and a countdown; a tap says it in chat; the bubble goes when time is up. */
     @Test
     fun commandLotteryBubbleSaysTheCodeWordUntilTimeIsUp() {
         val r = start()
@@ -102,7 +102,7 @@ class ToolboxWindowsTest {
         assertFalse(r.router.isLotterying)
     }
 
-    /** J30: the room's command lottery reaches the chat; a tap on the bubble sends the code word, which takes part, and the teacher's draw ends it. */
+    /** The room's command lottery reaches the chat; a tap on the bubble sends the code word, which takes part, and the teacher's draw ends it. */
     @Test
     fun roomsCommandLotteryReachesTheChatAndEndsWithTheDraw() {
         val r = start()
@@ -126,7 +126,7 @@ class ToolboxWindowsTest {
         assertEquals(listOf("小明"), r.router.action2Lottery.value!!.hitList.map { it.name })
     }
 
-    /** J31: the teacher sees the room's ranking and the remaining points, and picks the top 5. */
+    /** The teacher sees the room's ranking and the remaining points, and picks the top 5. */
     @Test
     fun teacherSeesTheRankingAndPicksTheTopFive() {
         val r = teacher()
@@ -149,7 +149,7 @@ class ToolboxWindowsTest {
         assertEquals(listOf("学员6", "学员5", "学员4", "学员3", "学员2"), names())
     }
 
-    /** J31: a student sees only their own rank and points. */
+    /** A student sees only their own rank and points. */
     @Test
     fun studentSeesOwnRankAndPoints() {
         val r = start()
@@ -164,7 +164,7 @@ class ToolboxWindowsTest {
         assertEquals("30", mine.text(R.id.bonus_points_tv))
     }
 
-    /** J32: the "+N" bubble shows the points over its anchor and passes a tap on. */
+    /** The "+N" bubble shows the points over its anchor and passes a tap on. */
     @Test
     fun bonusPointsBubbleShowsThePointsAndPassesTheTap() {
         val r = start()
@@ -180,7 +180,7 @@ class ToolboxWindowsTest {
         assertEquals(1, taps)
     }
 
-    /** J34: the teacher picks 30 s and starts a roll call; the room counts it down, then sends which online students answered. */
+    /** The teacher picks 30 s and starts a roll call; the room counts it down, then sends which online students answered. */
     @Test
     fun teacherStartsARollCallAndSeesWhoAnswered() {
         val r = teacher()
@@ -221,7 +221,7 @@ class ToolboxWindowsTest {
         assertEquals(null, root.parent)
     }
 
-    /** J35: the responder opens ready to publish: the lead time, reset and publish show; the publishing part and the winner box wait for a round. */
+    /** The responder opens ready to publish: the lead time, reset and publish show; the publishing part and the winner box wait for a round. */
     @Test
     fun responderOpensReadyToPublish() {
         val r = teacher()
@@ -231,7 +231,7 @@ class ToolboxWindowsTest {
         assertFalse(listOf(R.id.responder_revoke_btn, R.id.responder_finish_btn, R.id.responder_edit_again_btn, R.id.ll_responder_winner_container).any(::shown))
     }
 
-    /** J35: the teacher sets a lead time and publishes (the room's start carries it to the students' countdown); the first student to answer wins and can be invited to speak. */
+    /** The teacher sets a lead time and publishes (the room's start carries it to the students' countdown); the first student to answer wins and can be invited to speak. */
     @Test
     fun responderWinnerIsShownAndInvitedToSpeak() {
         val r = teacher()
@@ -260,7 +260,7 @@ class ToolboxWindowsTest {
         assertEquals("小红", records.adapter.getView(0, null, records).text(R.id.tv_responder_username))
     }
 
-    /** J35: the teacher's publish comes back from the room as its responder start (as it goes to the students' countdown) and
+    /** The teacher's publish comes back from the room as its responder start (as it goes to the students' countdown) and
      *  shows the publishing state; with nobody answering, it finishes by itself after 30 s. */
     @Test
     fun responderFinishesByItselfAfterThirtySeconds() {
@@ -276,7 +276,7 @@ class ToolboxWindowsTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.responder_edit_again_btn).visibility)
     }
 
-    /** J35: a revoked round goes back to publishing; its 30 s countdown does not finish it. */
+    /** A revoked round goes back to publishing; its 30 s countdown does not finish it. */
     @Test
     fun revokedResponderIsNotFinishedByItsCountdown() {
         val r = teacher()
@@ -304,7 +304,7 @@ class ToolboxWindowsTest {
         override fun onResetInFull(window: BaseTitleWindow2) {}
     }
 
-    /** J38: the teacher previews a typed address, publishes it to the class, closes it for all, and takes it back. */
+    /** The teacher previews a typed address, publishes it to the class, closes it for all, and takes it back. */
     @Test
     fun teacherPreviewsPublishesAndTakesBackAPage() {
         val r = teacher()
@@ -338,7 +338,7 @@ class ToolboxWindowsTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.window_publish_browser_layout_search).visibility)
     }
 
-    /** J38: a page window minimized in the sync layer and restored takes a press on its corner for resizing again. */
+    /** A page window minimized in the sync layer and restored takes a press on its corner for resizing again. */
     @Test
     fun restoredPageWindowScalesFromItsCornerAgain() {
         val window = BrowserWindow(teacher().activity)
@@ -349,7 +349,7 @@ class ToolboxWindowsTest {
         assertTrue(root.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 395f, 295f, 0)))
     }
 
-    /** J38: a student sees the open page and may touch it only once the teacher allows it. */
+    /** A student sees the open page and may touch it only once the teacher allows it. */
     @Test
     fun studentWatchesThePageAndTouchesItOnlyWhenAllowed() {
         val r = start()

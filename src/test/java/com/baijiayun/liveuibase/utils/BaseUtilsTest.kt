@@ -71,7 +71,7 @@ class BaseUtilsTest {
         else -> emptyList()
     }
 
-    /** J85: the definition menu offers what the camera can do, 720P only where the room allows it. */
+    /** The definition menu offers what the camera can do, 720P only where the room allows it. */
     @Test
     fun definitionMenuFollowsTheCameraAndTheRoom() {
         val room = room()
@@ -90,7 +90,7 @@ class BaseUtilsTest {
         assertEquals("超清", getDefinitionString(app, LPResolutionType._540))
     }
 
-    /** J86: the teacher may start class, call the roll and draw; a student draws only once granted, and not during a broadcast. */
+    /** The teacher may start class, call the roll and draw; a student draws only once granted, and not during a broadcast. */
     @Test
     fun teacherMayLeadAndStudentDrawsWhenGranted() {
         val teacher = room("teacher")
@@ -109,7 +109,7 @@ class BaseUtilsTest {
         assertFalse(isEnableDrawing(student))
     }
 
-    /** J86 rules: an assistant's start/draw rights, a student's brush by raised hand, and no drawing in the video template. */
+    /** Rules: an assistant's start/draw rights, a student's brush by raised hand, and no drawing in the video template. */
     @Test
     fun assistantAndStudentDrawingRules() {
         val assistant = room("assistant")
@@ -133,7 +133,7 @@ class BaseUtilsTest {
         assertFalse(isEnableDrawing(router(video)))
     }
 
-    /** J87: asking for Bluetooth shows why on top of the screen; a refused file permission points to the system settings. */
+    /** Asking for Bluetooth shows why on top of the screen; a refused file permission points to the system settings. */
     @Test
     fun permissionAsksExplainAndPointToSettings() {
         assertTrue(getBluetoothObservable(activity, 5).blockingFirst())
@@ -170,7 +170,7 @@ class BaseUtilsTest {
         assertEquals(7, pick.requestCode)
     }
 
-    /** J88: a chat picture is saved as a JPEG in Pictures/bjhl_lp_image and opens through the app's file provider; homework records are kept by file name. */
+    /** A chat picture is saved as a JPEG in Pictures/bjhl_lp_image and opens through the app's file provider; homework records are kept by file name. */
     @Test
     fun savesAndOpensFiles() {
         // As on a device, the public folders lie in the external storage root.
@@ -206,7 +206,7 @@ class BaseUtilsTest {
         assertNull(MMKV.mmkvWithID("BJY_HOMEWORK").decodeString("notes（7）.pdf"))
     }
 
-    /** J89: SVGA setup gives the animations a 128 MiB HTTP cache, a file cache and sound. */
+    /** SVGA setup gives the animations a 128 MiB HTTP cache, a file cache and sound. */
     @Test
     fun svgaSetupInstallsCachesAndSound() {
         initSVGAConfig(app)
@@ -221,7 +221,7 @@ class BaseUtilsTest {
         }
     }
 
-    /** J91: a card gets a shadow ring that follows its laid-out size, also after the size changes. */
+    /** A card gets a shadow ring that follows its laid-out size, also after the size changes. */
     @Test
     fun shadowRingFollowsTheCard() {
         val card = RelativeLayout(activity)
@@ -253,7 +253,7 @@ class BaseUtilsTest {
         assertSame(shadow.shadowView, label.parent)
     }
 
-    /** J92: a subscription ends with its screen, "close all" leaves only the presenter on stage, and prices in fen read as yuan. */
+    /** A subscription ends with its screen, "close all" leaves only the presenter on stage, and prices in fen read as yuan. */
     @Test
     fun rxAndRoomExtensions() {
         val events = PublishSubject.create<Int>()
@@ -278,7 +278,7 @@ class BaseUtilsTest {
         assertEquals(listOf("12.34", "1.5", "1", "0.05"), listOf(1234, 150, 100L, 5.0).map { it.formatString() })
     }
 
-    /** J92: with link reporting on, tapping a link in a teacher's chat message reports it with the room and user. */
+    /** With link reporting on, tapping a link in a teacher's chat message reports it with the room and user. */
     @Test
     fun productLinkTapIsReported() {
         val room = room(number = "42")

@@ -33,7 +33,7 @@ class WebPagesTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    /** J65: the study report loads as an app page; the page's blackboard request reaches the host with the report number. */
+    /** The study report loads as an app page; the page's blackboard request reaches the host with the report number. */
     @Test
     fun studyReportLoadsAndAsksTheHostForTheBlackboard() {
         val asked = mutableListOf<String?>()
@@ -71,7 +71,7 @@ class WebPagesTest {
                 view.findViewById<TextView>(R.id.uibase_controller_webview_url).text.toString())
     }
 
-    /** J66: the in-app browser loads a page, shows followed links in its bar, hands other schemes to the system and reports "done". */
+    /** The in-app browser loads a page, shows followed links in its bar, hands other schemes to the system and reports "done". */
     @Test
     fun controllerWebViewBrowsesAndReportsDone() {
         val view = ControllerWebView(activity, null)

@@ -24,7 +24,7 @@ class QAInteractiveWindowTest {
     @After
     fun tearDown() = run.close()
 
-    /** J37: a student asks a question, sees it listed, then sees the teacher's reply and that it is published; exit closes the panel. */
+    /** A student asks a question, sees it listed, then sees the teacher's reply and that it is published; exit closes the panel. */
     @Test
     fun studentAsksAndSeesTheTeachersReply() {
         val teacher = run.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher)

@@ -71,7 +71,7 @@ class CoursewareTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** J18: the room's documents are listed with their play icon showing; play opens one, delete goes to the host. */
+    /** The room's documents are listed with their play icon showing; play opens one, delete goes to the host. */
     @Test
     fun documentsAreListedPlayedAndDeleted() {
         val panel = panel()
@@ -97,7 +97,7 @@ class CoursewareTest {
         assertEquals("讲义", panel.row(0).findViewById<TextView>(R.id.base_course_file_item_name).text.toString())
     }
 
-    /** J19: "animated" opens the file manager for an animated document; the picked pptx is sent animated, a pdf refused. */
+    /** "Animated" opens the file manager for an animated document; the picked pptx is sent animated, a pdf refused. */
     @Test
     fun animatedUploadOpensTheFileManagerAndSendsOnlyPpt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -120,7 +120,7 @@ class CoursewareTest {
         assertEquals(1, panel.called("sendPPTDocument").size)
     }
 
-    /** J19: the file manager asks for the media permission (API 33+), which the app declares, so a device can grant it. */
+    /** The file manager asks for the media permission (API 33+), which the app declares, so a device can grant it. */
     @Test
     fun fileManagerAsksForADeclaredPermission() {
         val panel = panel()
@@ -133,7 +133,7 @@ class CoursewareTest {
         assertTrue(declared.containsAll(asked))
     }
 
-    /** J20: "more" on a document deletes it; a failed transcoding shows its reason and uploads again. */
+    /** "more" on a document deletes it; a failed transcoding shows its reason and uploads again. */
     @Test
     fun moreMenuAndTranscodingErrorReason() {
         val panel = panel()

@@ -42,7 +42,7 @@ class DialogsTest {
 
     private fun Dialog.text(s: String) = texts(window!!.decorView).single { it.text.toString() == s }
 
-    /** J61: a tips dialog shows its title, text and the buttons its mode asks for; an empty title is hidden. */
+    /** A tips dialog shows its title, text and the buttons its mode asks for; an empty title is hidden. */
     @Test
     fun tipsDialogShowsTextAndTheButtonsOfItsMode() {
         var agreed = 0
@@ -68,7 +68,7 @@ class DialogsTest {
         assertEquals(1, cancelled)
     }
 
-    /** J62: the animated-courseware error dialog shows its reason and advice; a button calls back and closes it. */
+    /** The animated-courseware error dialog shows its reason and advice; a button calls back and closes it. */
     @Test
     fun pptErrorDialogCallsBackAndCloses() {
         val clicks = mutableListOf<Int>()
@@ -86,7 +86,7 @@ class DialogsTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** J63: moving between the parent room and a group room asks first; only "确定" moves. */
+    /** Moving between the parent room and a group room asks first; only "确定" moves. */
     @Test
     fun roomSwitchAsksBeforeMoving() {
         val run = LiveRoomRun()
@@ -112,7 +112,7 @@ class DialogsTest {
         }
     }
 
-    /** J70: the library's toast shows its text (and icon) on the theme's card; dialogs take the theme's colours. */
+    /** The library's toast shows its text (and icon) on the theme's card; dialogs take the theme's colours. */
     @Test
     fun themedToastAndDialog() {
         ToastUtil(activity).setText("已保存").setIcon(ColorDrawable()).setDuration(42).show()

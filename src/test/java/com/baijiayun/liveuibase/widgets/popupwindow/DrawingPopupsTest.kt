@@ -63,7 +63,7 @@ class DrawingPopupsTest {
 
     private fun color(id: Int) = ContextCompat.getColor(activity, id)
 
-    /** J57: the pen popup opens on its button, the picked width and colour go to the board. */
+    /** The pen popup opens on its button, the picked width and colour go to the board. */
     @Test
     fun penPopupSetsWidthAndColour() {
         val popup = DrawWidthPopupWindow(false, activity, router)
@@ -85,7 +85,7 @@ class DrawingPopupsTest {
         assertTrue(checked(cells[3]))
     }
 
-    /** J58: the shape popup starts on the straight line and sends the picked shape, line (dotted is 0) and colour. */
+    /** The shape popup starts on the straight line and sends the picked shape, line (dotted is 0) and colour. */
     @Test
     fun shapePopupSetsShapeLineAndColour() {
         val popup = DrawGraphPopupWindow(activity, router)
@@ -109,7 +109,7 @@ class DrawingPopupsTest {
         assertEquals(color(R.color.base_toolbar_black), router.drawColorChange.value!!.color)
     }
 
-    /** J59: the text popup picks a colour, toggles bold and italic, and picks a size from its fold-out list. */
+    /** The text popup picks a colour, toggles bold and italic, and picks a size from its fold-out list. */
     @Test
     fun textPopupSetsColourStyleAndSize() {
         val colours = mutableListOf<ColorSelectData>()
@@ -143,7 +143,7 @@ class DrawingPopupsTest {
         assertEquals("40", root.findViewById<TextView>(R.id.base_toolbar_text_setting_size_selector_preview).text.toString())
     }
 
-    /** J60: the board's text box shows the text being edited, reports each change and sends on the button. */
+    /** The board's text box shows the text being edited, reports each change and sends on the button. */
     @Test
     fun textBoxReportsEditsAndSends() {
         val reports = mutableListOf<Map<String, String>>()

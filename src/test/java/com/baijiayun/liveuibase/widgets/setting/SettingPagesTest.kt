@@ -75,7 +75,7 @@ class SettingPagesTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1f, 0))
     }
 
-    /** J21: Exit on the settings window takes it off the room. */
+    /** Exit on the settings window takes it off the room. */
     @Test
     fun exitClosesTheSettingsWindow() {
         start()
@@ -100,7 +100,7 @@ class SettingPagesTest {
         assertTrue(run.activity.supportFragmentManager.findFragmentById(R.id.fl_setting_container) is SettingNavigationFragment)
     }
 
-    /** J21 mic and other pages: the switches drive the recorder and tell the host of music mode. */
+    /** Mic and other pages: the switches drive the recorder and tell the host of music mode. */
     @Test
     fun micAndMusicModeSwitchesDriveTheRecorder() {
         start()
@@ -122,7 +122,7 @@ class SettingPagesTest {
         assertEquals(listOf(true), heard)
     }
 
-    /** J22: the teacher picks 1080p, the back camera and mirroring, then turns the camera off through the room's speak list. */
+    /** The teacher picks 1080p, the back camera and mirroring, then turns the camera off through the room's speak list. */
     @Test
     fun cameraPageDrivesTheRecorderAndAsksTheHostToTurnTheCameraOff() {
         startTeacher()
@@ -143,7 +143,7 @@ class SettingPagesTest {
         assertFalse(recorder.isVideoAttached)
     }
 
-    /** J23: the teacher forbids chat and hands-up for everyone and mirrors everyone's video. */
+    /** The teacher forbids chat and hands-up for everyone and mirrors everyone's video. */
     @Test
     fun roomControlForbidsChatAndHandsUpAndMirrorsAll() {
         startTeacher {
@@ -167,7 +167,7 @@ class SettingPagesTest {
         assertTrue(page.findViewById<View>(R.id.bjy_base_setting_all_horizontal_mirror_close).isEnabled)
     }
 
-    /** J23: an assistant without the forbid right is told so, and the switch stays off. */
+    /** An assistant without the forbid right is told so, and the switch stays off. */
     @Test
     fun assistantWithoutForbidRightIsRefused() {
         start("code=c1&name=李助教&user_role=Assistant") { it.classStart() }
@@ -181,7 +181,7 @@ class SettingPagesTest {
         assertEquals(2, ShadowToast.shownToastCount())
     }
 
-    /** J24: the teacher shows remarks, turns on animated slides and stops students turning pages. */
+    /** The teacher shows remarks, turns on animated slides and stops students turning pages. */
     @Test
     fun pptPageSetsRemarksAnimationAndStudentPaging() {
         startTeacher { it.docs(listOf(LPDocModel().apply { docId = "d1"; pptUrl = "https://ppt.example/d1" })) }
@@ -194,7 +194,7 @@ class SettingPagesTest {
         assertTrue(run.feed.room().studentSwitchPPTState)
     }
 
-    /** J25: beauty on, the beauty slider sets the level; off zeroes it and on again restores it. */
+    /** Beauty on, the beauty slider sets the level; off zeroes it and on again restores it. */
     @Test
     fun beautySwitchAndSliderSetTheRecorderLevels() {
         startTeacher()
@@ -216,7 +216,7 @@ class SettingPagesTest {
         assertTrue(run.feed.room().partnerConfig.enableBeauty)
     }
 
-    /** J26: the line dialog lists the lines with the current one checked; picking another reports it and closes. */
+    /** The line dialog lists the lines with the current one checked; picking another reports it and closes. */
     @Test
     fun cdnDialogReportsThePickedLine() {
         start()
