@@ -86,11 +86,11 @@ public abstract class BaseTitleWindow2 extends BaseWindow {
 
 
     protected void initTopTitleView() {
-        tvTitle = (TextView) dragScaleRelativeLayout.findViewById(R.id.window_titled_title);
-        ivClose = (ImageView) dragScaleRelativeLayout.findViewById(R.id.window_titled_close);
+        tvTitle = dragScaleRelativeLayout.findViewById(R.id.window_titled_title);
+        ivClose = dragScaleRelativeLayout.findViewById(R.id.window_titled_close);
 
-        ivMaxFull = (ImageView) dragScaleRelativeLayout.findViewById(R.id.window_titled_max_in_full_layer);//全屏层最大化
-        ivMaxSync = (ImageView) dragScaleRelativeLayout.findViewById(R.id.window_titled_max_in_sync_layer);//同步层最大化
+        ivMaxFull = dragScaleRelativeLayout.findViewById(R.id.window_titled_max_in_full_layer);//全屏层最大化
+        ivMaxSync = dragScaleRelativeLayout.findViewById(R.id.window_titled_max_in_sync_layer);//同步层最大化
 
         ivMaxFull.setOnClickListener(l -> {
             isReceiveOrder = false;
@@ -124,11 +124,11 @@ public abstract class BaseTitleWindow2 extends BaseWindow {
 
 
     private void initViews() {
-        ivScale = (ImageView) dragScaleRelativeLayout.findViewById(R.id.window_titled_scale_icon);
-        rlTitleContainer = (FrameLayout) dragScaleRelativeLayout.findViewById(R.id.window_titled_top_container);
-        rlFooterContainer = (FrameLayout) dragScaleRelativeLayout.findViewById(R.id.window_titled_footer_container);
-        rlContentContainer = (FrameLayout) dragScaleRelativeLayout.findViewById(R.id.window_titled_content);
-        contentOuterContainer = (FrameLayout) dragScaleRelativeLayout.findViewById(R.id.window_titled_content_container);
+        ivScale = dragScaleRelativeLayout.findViewById(R.id.window_titled_scale_icon);
+        rlTitleContainer = dragScaleRelativeLayout.findViewById(R.id.window_titled_top_container);
+        rlFooterContainer = dragScaleRelativeLayout.findViewById(R.id.window_titled_footer_container);
+        rlContentContainer = dragScaleRelativeLayout.findViewById(R.id.window_titled_content);
+        contentOuterContainer = dragScaleRelativeLayout.findViewById(R.id.window_titled_content_container);
 
         dragScaleRelativeLayout.setDragThreshold(UtilsKt.getDp(128), UtilsKt.getDp(40));
         showScaleIcon(hasTeacherOrAssistantAuth());

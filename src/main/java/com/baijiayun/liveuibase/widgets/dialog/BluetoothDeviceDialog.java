@@ -528,7 +528,7 @@ public class BluetoothDeviceDialog extends BaseDialogFragment {
 
             public DividerViewHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.window_course_ware_loading);
+                imageView = itemView.findViewById(R.id.window_course_ware_loading);
                 animator = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 360.0f);
                 animator.setRepeatCount(Animation.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
