@@ -185,7 +185,7 @@ class LiveRoomActivity : LiveRoomBaseActivity() {
             if (entry.second) {
                 speakInviteTimers[entry.first] = Observable.timer(SPEAK_INVITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FunctionConsumer(LiveRoomActivityTimeDispose(this, entry)))
+                        .subscribe(FunctionConsumer(SpeakInviteTimeoutAction(this, entry)))
             }
         })
         routerViewModel.responderStart.observe(this, Observer {
