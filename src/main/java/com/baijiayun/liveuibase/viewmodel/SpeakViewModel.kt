@@ -68,16 +68,16 @@ class SpeakViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() {
         routerViewModel.liveRoom.speakQueueVM.observableOfPresenterChange
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposingObserver<String>() {
-                    override fun onNext(s: String) {
-                        LPLogger.d("LPSpeakQueueViewModel", "observableOfPresenterChange:$s")
+                    override fun onNext(presenterId: String) {
+                        LPLogger.d("LPSpeakQueueViewModel", "observableOfPresenterChange:$presenterId")
                         // An empty id clears the presenter: it is sent with an empty placeholder
                         // model.
-                        if (TextUtils.isEmpty(s)) {
-                            routerViewModel.notifyPresenterChange.value = s to LPMediaModel()
+                        if (TextUtils.isEmpty(presenterId)) {
+                            routerViewModel.notifyPresenterChange.value = presenterId to LPMediaModel()
                             return
                         }
                         var model: IMediaModel? = null
-                        var model1: IMediaModel? = null
+                        var otherModel: IMediaModel? = null
                         val models = routerViewModel.liveRoom.speakQueueVM.speakQueueList
                         var i = 0
                         val n = models.size
@@ -85,27 +85,27 @@ class SpeakViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() {
                         // the last other stream of that user is kept.
                         while (i < n) {
                             val mediaModel = models[i]
-                            if (mediaModel.user.userId == s) {
+                            if (mediaModel.user.userId == presenterId) {
                                 if (mediaModel.mediaSourceType == LPConstants.MediaSourceType.MainCamera) {
                                     model = mediaModel
                                     break
                                 } else {
-                                    model1 = mediaModel
+                                    otherModel = mediaModel
                                 }
                             }
                             i++
                         }
 
                         if (model == null) {
-                            if (model1 == null) {
+                            if (otherModel == null) {
                                 model = LPMediaModel()
                             } else {
                                 // The placeholder keeps only the user, user id and keep-alive
                                 // flag. Audio and video are off, and the media id is empty.
                                 model = LPMediaModel()
-                                (model as LPMediaModel).user = model1.user as LPUserModel?
-                                model.userId = model1.user.userId
-                                model.keepAlive = model1.isKeepAlive
+                                (model as LPMediaModel).user = otherModel.user as LPUserModel?
+                                model.userId = otherModel.user.userId
+                                model.keepAlive = otherModel.isKeepAlive
                                 model.audioOn = false
                                 model.videoOn = false
                                 model.mediaId = ""
@@ -114,23 +114,23 @@ class SpeakViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() {
                         // Only when the chosen model has no user is one looked up among online
                         // users by id.
                         if (model!!.user == null) {
-                            var u: IUserModel? = routerViewModel.liveRoom.onlineUserVM.getUserById(s)
+                            var user: IUserModel? = routerViewModel.liveRoom.onlineUserVM.getUserById(presenterId)
                             // Id "-1" with no online user falls back to the mixed stream's user,
                             // copying its video and audio state.
-                            if (u == null && s.equals("-1", ignoreCase = true)) {
-                                u = routerViewModel.liveRoom.speakQueueVM.mixedStreamingModel.user
+                            if (user == null && presenterId.equals("-1", ignoreCase = true)) {
+                                user = routerViewModel.liveRoom.speakQueueVM.mixedStreamingModel.user
                                 (model as LPMediaModel).videoOn = routerViewModel.liveRoom.speakQueueVM.mixedStreamingModel.isVideoOn
                                 (model as LPMediaModel).audioOn = routerViewModel.liveRoom.speakQueueVM.mixedStreamingModel.isAudioOn
                             }
-                            (model as LPMediaModel).user = u as LPUserModel?
+                            (model as LPMediaModel).user = user as LPUserModel?
                         }
                         LPLogger.d("LPSpeakQueueViewModel", "observableOfPresenterChange:" + (model!!.user == null))
                         // If no user could be resolved, the change is sent with an empty id
-                        // instead of s.
+                        // instead of presenterId.
                         if (model!!.user == null){
                             routerViewModel.notifyPresenterChange.value = "" to model
                         } else {
-                            routerViewModel.notifyPresenterChange.value = s to model
+                            routerViewModel.notifyPresenterChange.value = presenterId to model
                         }
                     }
                 })
