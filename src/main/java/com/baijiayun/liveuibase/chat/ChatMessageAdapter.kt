@@ -338,13 +338,13 @@ class ChatMessageAdapter(val context: Context,
                     // The size array is handed to ChatImageUtil.calculateImageSize with the two dp
                     // bounds, and its entries are then used as the Glide override size.
                     ChatImageUtil.calculateImageSize(size, getDp(100), getDp(50))
-                    val options1 = RequestOptions()
+                    val requestOptions = RequestOptions()
                         .override(size[0], size[1])
                         .placeholder(failedColorDrawable)
                         .error(failedColorDrawable)
                     Glide.with(context)
                         .load(File(message.url))
-                        .apply(options1)
+                        .apply(requestOptions)
                         .into(viewHolder.ivImg)
                     // Status 0 shows the uploading mask. Status 1 shows the exclamation mark, and
                     // a tap resumes the whole upload queue. Other values leave both views as they

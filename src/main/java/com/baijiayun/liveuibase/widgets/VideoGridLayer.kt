@@ -53,16 +53,16 @@ class VideoGridLayer : FrameLayout {
             }
             3 -> {
                 val childWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(selfWidth / 2, View.MeasureSpec.EXACTLY)
-                val childHeightMeasureSpec1 = View.MeasureSpec.makeMeasureSpec(selfHeight, View.MeasureSpec.EXACTLY)
+                val fullHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(selfHeight, View.MeasureSpec.EXACTLY)
                 // Child 0 gets the full height on the left, the other two share the right column
                 // at half height each.
-                val childHeightMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(selfHeight / 2, View.MeasureSpec.EXACTLY)
+                val halfHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(selfHeight / 2, View.MeasureSpec.EXACTLY)
                 for (i in 0 until childCount) {
                     val childView = getChildAt(i)
                     if (i == 0) {
-                        childView.measure(childWidthMeasureSpec, childHeightMeasureSpec1)
+                        childView.measure(childWidthMeasureSpec, fullHeightMeasureSpec)
                     } else {
-                        childView.measure(childWidthMeasureSpec, childHeightMeasureSpec2)
+                        childView.measure(childWidthMeasureSpec, halfHeightMeasureSpec)
                     }
                 }
             }

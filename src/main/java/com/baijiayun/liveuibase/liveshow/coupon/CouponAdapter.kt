@@ -150,12 +150,12 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
                 holder.couponTimeLimitTv.setTextColor(Color.parseColor("#FFF95353"))
                 // Enabled uses the full color and disabled uses the same color at 0x66 alpha, so
                 // sold-out or used buttons, which are disabled above, look faded.
-                val colorStateList1 = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
+                val buttonColors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
                         intArrayOf(-android.R.attr.state_enabled)),
                         intArrayOf(Color.parseColor("#FFF95353"),
                                 Color.parseColor("#66F95353")))
                 holder.couponBtn.background = DrawableBuilder()
-                        .solidColorStateList(colorStateList1)
+                        .solidColorStateList(buttonColors)
                         .cornerRadius(getDp(12))
                         .build()
                 holder.container.background = DrawableBuilder()
@@ -192,12 +192,12 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
                 holder.couponConditionTv.text = holder.itemView.context.getString(R.string.bjy_base_coupon_use_limit)
                 holder.couponConditionTv.setTextColor(Color.parseColor("#FFF95353"))
                 holder.couponTimeLimitTv.setTextColor(Color.parseColor("#FFF95353"))
-                val colorStateList1 = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
+                val buttonColors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
                         intArrayOf(-android.R.attr.state_enabled)),
                         intArrayOf(Color.parseColor("#FFF95353"),
                                 Color.parseColor("#66F95353")))
                 holder.couponBtn.background = DrawableBuilder()
-                        .solidColorStateList(colorStateList1)
+                        .solidColorStateList(buttonColors)
                         .cornerRadius(getDp(12))
                         .build()
                 holder.container.background = DrawableBuilder()
@@ -226,12 +226,12 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
                 holder.couponConditionTv.text = holder.itemView.context.getString(R.string.bjy_base_coupon_use_desc, holder.itemView.context.getString(R.string.bjy_base_coupon_use_limit_2))
                 holder.couponConditionTv.setTextColor(Color.parseColor("#FFC27C42"))
                 holder.couponTimeLimitTv.setTextColor(Color.parseColor("#FFC27C42"))
-                val colorStateList1 = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
+                val buttonColors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
                         intArrayOf(-android.R.attr.state_enabled)),
                         intArrayOf(Color.parseColor("#FFC27C42"),
                                 Color.parseColor("#66C27C42")))
                 holder.couponBtn.background = DrawableBuilder()
-                        .solidColorStateList(colorStateList1)
+                        .solidColorStateList(buttonColors)
                         .cornerRadius(getDp(12))
                         .build()
                 holder.container.background = DrawableBuilder()
@@ -267,12 +267,12 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
                 holder.couponConditionTv.text = holder.itemView.context.getString(R.string.bjy_base_coupon_use_limit)
                 holder.couponConditionTv.setTextColor(Color.parseColor("#FFFF7A1B"))
                 holder.couponTimeLimitTv.setTextColor(Color.parseColor("#FFFF7A1B"))
-                val colorStateList1 = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
+                val buttonColors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
                         intArrayOf(-android.R.attr.state_enabled)),
                         intArrayOf(Color.parseColor("#FFFF7A1B"),
                                 Color.parseColor("#66FF7A1B")))
                 holder.couponBtn.background = DrawableBuilder()
-                        .solidColorStateList(colorStateList1)
+                        .solidColorStateList(buttonColors)
                         .cornerRadius(getDp(12))
                         .build()
                 holder.container.background = DrawableBuilder()
@@ -300,12 +300,12 @@ class CouponAdapter : RecyclerView.Adapter<CouponAdapter.ViewHolder>() {
                 holder.couponConditionTv.text = holder.itemView.context.getString(R.string.bjy_base_coupon_use_desc, holder.itemView.context.getString(R.string.bjy_base_coupon_use_limit_3))
                 holder.couponConditionTv.setTextColor(Color.parseColor("#FFC27C42"))
                 holder.couponTimeLimitTv.setTextColor(Color.parseColor("#FFC27C42"))
-                val colorStateList1 = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
+                val buttonColors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_enabled),
                         intArrayOf(-android.R.attr.state_enabled)),
                         intArrayOf(Color.parseColor("#FFC27C42"),
                                 Color.parseColor("#66C27C42")))
                 holder.couponBtn.background = DrawableBuilder()
-                        .solidColorStateList(colorStateList1)
+                        .solidColorStateList(buttonColors)
                         .cornerRadius(getDp(12))
                         .build()
                 holder.container.background = DrawableBuilder()

@@ -338,8 +338,8 @@ public class BaseCourseWareFileAdapter extends
         File file = viewHolder.checkHomeworkFile(lpHomeworkModel);
         BaseUIConstant.HomeworkDownloadState homeworkDownloadState = viewHolder.getHomeworkDownloadState();
         if (downloadHomeworkModel == null) {
-            DownloadHomeworkModel downloadHomeworkModel1 = new DownloadHomeworkModel(lpHomeworkModel, viewHolder);
-            downloadHomeworkModel1.setDownloadState(homeworkDownloadState);
+            DownloadHomeworkModel newDownloadModel = new DownloadHomeworkModel(lpHomeworkModel, viewHolder);
+            newDownloadModel.setDownloadState(homeworkDownloadState);
             if (homeworkDownloadState == BaseUIConstant.HomeworkDownloadState.Downloading && file != null) {
                 // 遗留的下载中文件，删除后标示下载失败
                 boolean deleteRst = file.delete();
@@ -347,9 +347,9 @@ public class BaseCourseWareFileAdapter extends
                     LPLogger.d("lzdTest", "删除了遗留的下载任务文件");
                     viewHolder.checkHomeworkFile(lpHomeworkModel);
                 }
-                downloadHomeworkModel1.setDownloadState(BaseUIConstant.HomeworkDownloadState.DownloadFailed);
+                newDownloadModel.setDownloadState(BaseUIConstant.HomeworkDownloadState.DownloadFailed);
             }
-            downloadHomeworkQueue.put(lpHomeworkModel.getHomeworkId(), downloadHomeworkModel1);
+            downloadHomeworkQueue.put(lpHomeworkModel.getHomeworkId(), newDownloadModel);
         } else {
             if (homeworkDownloadState == BaseUIConstant.HomeworkDownloadState.Downloading) {
                 viewHolder.updateDownloadProgress(downloadHomeworkModel.getProgress());

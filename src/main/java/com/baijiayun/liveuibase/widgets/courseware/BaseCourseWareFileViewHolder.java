@@ -1058,9 +1058,9 @@ public class BaseCourseWareFileViewHolder extends RecyclerView.ViewHolder {
             return null;
         }
 
-        File homeworkFile1 = new File(BaseUIConstant.HOMEWORK_DIR_PATH + homeworkName);
+        File downloadingFile = new File(BaseUIConstant.HOMEWORK_DIR_PATH + homeworkName);
 
-        if (homeworkFile1.exists()) {// 下载中的逻辑
+        if (downloadingFile.exists()) {// 下载中的逻辑
             ivHomeworkDownloadProgress.setVisibility(View.VISIBLE);
             if (!isPort) {
                 ivHomeworkDownload.setVisibility(View.VISIBLE);
@@ -1080,7 +1080,7 @@ public class BaseCourseWareFileViewHolder extends RecyclerView.ViewHolder {
 
         // Returns the path without the extension even when nothing exists yet, because download()
         // creates it as the in-progress marker and passes it to onDownload.
-        return homeworkFile1;
+        return downloadingFile;
     }
 
     public HomeworkDownloadState getHomeworkDownloadState() {

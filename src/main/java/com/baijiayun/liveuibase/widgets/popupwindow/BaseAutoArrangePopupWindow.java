@@ -759,17 +759,17 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
      * @return res
      */
     private LayerDrawable getDrawable(int mainColor, int strokeColor) {
-        GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setColor(mainColor);
-        drawable1.setStroke(UtilsKt.getDp(2), Color.TRANSPARENT);
-        drawable1.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius));
+        GradientDrawable fill = new GradientDrawable();
+        fill.setColor(mainColor);
+        fill.setStroke(UtilsKt.getDp(2), Color.TRANSPARENT);
+        fill.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius));
 
-        GradientDrawable drawable2 = new GradientDrawable();
-        drawable2.setColor(Color.TRANSPARENT);
-        drawable2.setStroke(UtilsKt.getDp(2), strokeColor);
+        GradientDrawable ring = new GradientDrawable();
+        ring.setColor(Color.TRANSPARENT);
+        ring.setStroke(UtilsKt.getDp(2), strokeColor);
         // The ring layer uses half the corner radius of the fill.
-        drawable2.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius) >> 1);
-        return new LayerDrawable(new Drawable[]{drawable1, drawable2});
+        ring.setCornerRadius(context.getResources().getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius) >> 1);
+        return new LayerDrawable(new Drawable[]{fill, ring});
     }
 
     protected abstract void initViewDataHashMap();
