@@ -11,14 +11,14 @@ internal class RemoteItemFullScreenObserver(
     private val remoteItem: RemoteItem
 ) : () -> Observer<Pair<Boolean, Switchable>> {
     override fun invoke(): Observer<Pair<Boolean, Switchable>> {
-        return Observer { it1 ->
-            it1?.let {
+        return Observer { fullScreen ->
+            fullScreen?.let {
                 // Reacts only in LiveEE, only while this item is not itself full screen, and only
                 // to events about a different item.
-                if (routerViewModel.isLiveEE() && !remoteItem.isInFullScreen && it1.second != remoteItem) {
+                if (routerViewModel.isLiveEE() && !remoteItem.isInFullScreen && fullScreen.second != remoteItem) {
                     // While another item is full screen, this video drops its media-overlay Z
                     // order. On exit the saved overlay flag is restored.
-                    if (it1.first) {
+                    if (fullScreen.first) {
                         remoteItem.videoView?.setZOrderMediaOverlay(false)
                     } else {
                         remoteItem.setZOrderMediaOverlay(remoteItem.isMediaOverlay)
