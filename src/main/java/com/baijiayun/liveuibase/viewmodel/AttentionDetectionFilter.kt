@@ -2,12 +2,11 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.livebase.models.LPJsonModel
 
-internal class LiveRoomViewModelSubscribe1_21(private val routerViewModel: RouterViewModel) :
+internal class AttentionDetectionFilter(private val routerViewModel: RouterViewModel) :
         (LPJsonModel) -> Boolean {
 
     /**
-     * Lets an event through only for users who are neither teacher nor assistant, group roles
-     * included.
+     * Same role filter: drops events for teachers, assistants and group teachers or assistants.
      */
     override fun invoke(it: LPJsonModel): Boolean {
         return !routerViewModel.liveRoom.isTeacherOrAssistant && !routerViewModel.liveRoom.isGroupTeacherOrAssistant

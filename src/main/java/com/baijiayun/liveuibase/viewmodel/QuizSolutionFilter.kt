@@ -2,11 +2,12 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.livebase.models.LPJsonModel
 
-internal class LiveRoomViewModelSubscribe1_24(private val routerViewModel: RouterViewModel) :
+internal class QuizSolutionFilter(private val routerViewModel: RouterViewModel) :
         (LPJsonModel) -> Boolean {
 
     /**
-     * Same role filter: drops events for teachers, assistants and group teachers or assistants.
+     * Lets an event through only for users who are neither teacher nor assistant, group roles
+     * included.
      */
     override fun invoke(it: LPJsonModel): Boolean {
         return !routerViewModel.liveRoom.isTeacherOrAssistant && !routerViewModel.liveRoom.isGroupTeacherOrAssistant
