@@ -58,7 +58,7 @@ class ChatMessageRowsTest {
 
     private fun View.shown(text: String) = texts().any { it.text.toString() == text && it.isShown }
 
-    /** J12: a row is translated and un-translated, its long-press menu copies it, a picture opens large. */
+    /** A row is translated and un-translated, its long-press menu copies it, a picture opens large. */
     @Test
     fun rowTranslatesCopiesAndOpensPictures() {
         val teacher = run.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher)
@@ -99,7 +99,7 @@ class ChatMessageRowsTest {
         assertTrue(fragment.childFragmentManager.fragments.any { it is ChatPictureViewFragment })
     }
 
-    /** J12: a picture that failed to upload shows "!", and a tap on it uploads it again and sends it. */
+    /** A picture that failed to upload shows "!", and a tap on it uploads it again and sends it. */
     @Test
     fun failedPictureUploadResumesOnTap() {
         val list = chat()
@@ -116,5 +116,25 @@ class ChatMessageRowsTest {
         val sent = run.feed.room().chatVM.messageList.last()
         assertEquals("[img:" + file.toURI() + "]", sent.content)
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    /** A row that showed a received picture, reused for a failed upload, uploads it again on a tap. */
+    @Test
+    fun reusedPictureRowResumesAFailedUploadOnTap() {
+        val list = chat()
+        run.feed.image(run.feed.userIn("t1", "王老师", LPConstants.LPUserType.Teacher), File(run.activity.cacheDir, "pic.png").absolutePath)
+        run.idle()
+        val file = File(run.activity.cacheDir, "photo.png")
+        run.router.sendPictureMessage.value = file.path
+        run.idle()
+        val image = list.row(0).findViewById<View>(R.id.item_chat_image)
+        (list.adapter as ChatMessageAdapter).bindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 1)
+
+        file.writeBytes(ByteArray(8))
+        val now = SystemClock.uptimeMillis()
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        run.idle()
+        assertEquals("[img:" + file.toURI() + "]", run.feed.room().chatVM.messageList.last().content)
     }
 }

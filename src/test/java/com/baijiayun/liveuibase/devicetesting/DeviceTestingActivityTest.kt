@@ -34,6 +34,8 @@ import com.baijiayun.liveuibase.devicetesting.fragment.DeviceTestingSpeakerFragm
 import com.baijiayun.liveuibase.utils.CameraPreviewManager
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,11 +53,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.util.ReflectionHelpers
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -284,6 +288,34 @@ class DeviceTestingActivityTest {
     }
 
     @Test
+    fun wifiOnlyDeviceShowsWifi() {
+        online()
+        // No cellular radio: there is no mobile network info at all.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null)
+        val activity = launch()
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        idle()
+        assertEquals(DeviceTestingViewModel.NetState.Wifi, activity.viewModel().netState.value)
+    }
+
+    @Test
+    fun failedDownloadDoesNotCrash() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        System.setProperty(LPWebServer.PROPERTY_BASE_URL, "http://127.0.0.1:1")
+        try {
+            DeviceTestingViewModel().apply { setContext(app) }
+                .downloadTest(File(app.cacheDir, "device_testing_download").absolutePath)
+            idle()
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            System.setProperty(LPWebServer.PROPERTY_BASE_URL, "http://127.0.0.1:${server.address.port}")
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
     fun startWalksTheStepsInOrder() {
         val activity = start()
         val next = activity.findViewById<Button>(R.id.bjy_base_fragment_device_testing_net_positive_btn)
@@ -313,6 +345,17 @@ class DeviceTestingActivityTest {
         activity.dialog("camera").click(R.id.bjy_base_device_testing_dialog_negative_btn)
         assertFalse(activity.viewModel().cameraResult)
         assertNotNull(activity.shown<DeviceTestingSpeakerFragment>())
+    }
+
+    @Test
+    fun cameraAnswersShowAfterPauseAndResume() {
+        val activity = start()
+        activity.goTo(TestStep.TestCamera)
+        // Paused before the 2 s reveal, e.g. by a system prompt.
+        controller!!.pause()
+        controller!!.resume()
+        val yes = activity.findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn)
+        waitFor { yes.visibility == View.VISIBLE }
     }
 
     /** Ids of the camera devices the app has open (Robolectric keeps every device it made). */
@@ -377,6 +420,25 @@ class DeviceTestingActivityTest {
     }
 
     @Test
+    fun speakerLeftBeforeRevealDoesNotCrash() {
+        val activity = start()
+        activity.goTo(TestStep.TestSpeaker)
+        activity.findViewById<ImageView>(R.id.bjy_base_fragment_device_testing_play_iv).performClick()
+        activity.viewModel().setTestStep(TestStep.TestMic)
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNotNull(activity.shown<DeviceTestingMicFragment>())
+    }
+
+    @Test
+    fun noBluetoothHardwareMeansNoEarphone() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        val viewModel = DeviceTestingViewModel()
+        viewModel.getEarphoneStatus(app)
+        assertEquals(false, viewModel.earphoneState.value)
+    }
+
+    @Test
     fun micMeterShowsLevelAndNoIsConfirmedFirst() {
         // Every sample at 1000: 10 * log10(1000000) - 30 = 30, so 30 / 5 = 6 blocks.
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
@@ -396,6 +458,16 @@ class DeviceTestingActivityTest {
         activity.dialog("mic").click(R.id.bjy_base_device_testing_dialog_negative_btn)
         assertFalse(activity.viewModel().micResult)
         assertNotNull(activity.shown<DeviceTestingResultFragment>())
+    }
+
+    @Test
+    fun micAnswersShowAfterPauseAndResume() {
+        val activity = start()
+        activity.goTo(TestStep.TestMic)
+        controller!!.pause()
+        controller!!.resume()
+        val yes = activity.findViewById<Button>(R.id.bjy_base_fragment_device_testing_mic_positive_btn)
+        waitFor { yes.visibility == View.VISIBLE }
     }
 
     @Test

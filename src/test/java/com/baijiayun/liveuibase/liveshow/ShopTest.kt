@@ -14,6 +14,7 @@ import com.baijiayun.liveuibase.liveshow.shop.ShopContainerFragment
 import com.baijiayun.liveuibase.liveshow.shop.ShopExplainFragment
 import com.baijiayun.liveuibase.liveshow.shop.ShopFragment
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +56,7 @@ class ShopTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** J42: the teacher sees on-sale and off-shelf tabs, explains a product and puts another on sale. */
+    /** The teacher sees on-sale and off-shelf tabs, explains a product and puts another on sale. */
     @Test
     fun teacherExplainsAndPutsOnShelf() {
         val run = start("teacher")
@@ -82,7 +83,7 @@ class ShopTest {
         assertEquals("未上架(0)", tabs.getTabAt(1)!!.text)
     }
 
-    /** J42: a student sees the products on sale with their count (prices only while the teacher shows them), "buy" opens the product page, and the shop closes when the teacher hides it. */
+    /** A student sees the products on sale with their count (prices only while the teacher shows them), "buy" opens the product page, and the shop closes when the teacher hides it. */
     @Test
     fun studentBuysAndShopClosesWhenHidden() {
         val run = start("student")
@@ -106,7 +107,7 @@ class ShopTest {
         assertEquals(true, run.router.actionCloseShopFragment.value)
     }
 
-    /** J42: a student sees sales and stock change live; a sold-out product can't be bought. */
+    /** A student sees sales and stock change live; a sold-out product can't be bought. */
     @Test
     fun studentSeesLiveSalesAndSoldOut() {
         val run = start("student")
@@ -124,7 +125,7 @@ class ShopTest {
         assertFalse(row.findViewById<View>(R.id.live_show_product_buy).isEnabled)
     }
 
-    /** J43: searching the shop lists the products whose name matches. */
+    /** Searching the shop lists the products whose name matches. */
     @Test
     fun searchListsMatchingProducts() {
         val run = start("teacher")
@@ -143,7 +144,7 @@ class ShopTest {
         assertEquals(View.GONE, shop.findViewById<View>(R.id.fragment_replace_container).visibility)
     }
 
-    /** J44: the teacher moves a product to the top, saves, and the room's on-sale order follows. */
+    /** The teacher moves a product to the top, saves, and the room's on-sale order follows. */
     @Test
     fun sortMovesToTopAndSaves() {
         val run = start("teacher")
@@ -164,7 +165,7 @@ class ShopTest {
         assertEquals(listOf("梨", "苹果", "香蕉"), rows(shop, R.id.recyclerView).map { it.text(R.id.live_show_product_name) })
     }
 
-    /** J45: the teacher hides prices from students in the product settings; the switch follows the room. */
+    /** The teacher hides prices from students in the product settings; the switch follows the room. */
     @Test
     fun settingsSwitchShowsPrice() {
         val run = start("teacher")
@@ -184,7 +185,7 @@ class ShopTest {
         assertEquals(View.GONE, shop.findViewById<View>(R.id.fragment_more_container).visibility)
     }
 
-    /** J46: the explained product pops up as a big card, collapses to a small card after 15 s, and a tap opens its page. */
+    /** The explained product pops up as a big card, collapses to a small card after 15 s, and a tap opens its page. */
     @Test
     fun explainedProductCard() {
         val run = start("student")
@@ -216,7 +217,7 @@ class ShopTest {
         assertEquals(View.GONE, card.visibility)
     }
 
-    /** J46: a points-plus-cash product without vouchers shows its price and points on the card, as in the list. */
+    /** A points-plus-cash product without vouchers shows its price and points on the card, as in the list. */
     @Test
     fun pointsPlusCashCardShowsPriceAndPoints() {
         val run = start("student")
@@ -226,5 +227,57 @@ class ShopTest {
         run.feed.explain("1")
         run.idle()
         assertEquals("¥9.90 + 100积分", fragment.requireView().text(R.id.shop_explain_product_real_price))
+    }
+
+    /** A row that showed a points product on flash sale, reused for a cash product, shows neither points nor the countdown. */
+    @Test
+    fun reusedRowDropsOldPointsAndFlashSale() {
+        val run = start("student")
+        val points = product("1", "苹果").apply {
+            goodType = 1; exchangeVoucherScore = 100
+            flashSaleInfo = LPLiveProductModel.FlashSaleInfo().apply { goodsId = "f1"; status = 1; price = 5.0; stockCount = 3; expireTime = "2099-01-01 00:00:00" }
+        }
+        val cash = product("2", "香蕉")
+        run.feed.products(listOf(points, cash))
+        val shop = openShop(run)
+        rows(shop, R.id.recyclerView)
+        run.feed.products(listOf(cash, points))
+        run.idle()
+        val row = rows(shop, R.id.recyclerView).single { it.text(R.id.live_show_product_name) == "香蕉" }
+        assertEquals(View.GONE, row.findViewById<View>(R.id.live_show_product_price_score).visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.live_show_flash_sale_tv).visibility)
+    }
+
+    /** The explained product explained again with a new price shows the new price. */
+    @Test
+    fun explainedAgainShowsNewPrice() {
+        val run = start("student")
+        run.feed.products(listOf(product("1", "苹果")))
+        val fragment = ShopExplainFragment.newInstance()
+        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        run.feed.explain("1")
+        run.idle()
+        run.feed.products(listOf(product("1", "苹果").apply { discountPrice = 9.9 }))
+        run.feed.explain("1")
+        run.idle()
+        assertEquals("¥9.90", fragment.requireView().text(R.id.shop_explain_product_real_price))
+    }
+
+    /** Stock and flash-sale updates that arrive as the explanation ends are dropped without a crash. */
+    @Test
+    fun updatesAfterExplainEndDoNotCrash() {
+        val run = start("student")
+        run.feed.products(listOf(product("1", "苹果")))
+        val fragment = ShopExplainFragment.newInstance()
+        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        run.feed.explain("1")
+        run.idle()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        run.feed.explain("")
+        run.feed.inventory(LPLiveProductInventoryModel().apply { id = 1; virtualInventoryOpen = true; virtualInventory = 3 })
+        run.feed.flashSale(LPLiveProductModel.FlashSaleInfo().apply { goodsId = "f1"; stockCount = 2 })
+        run.idle()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }

@@ -33,7 +33,7 @@ class WebPagesTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    /** J65: the study report loads as an app page; the page's blackboard request reaches the host with the report number. */
+    /** The study report loads as an app page; the page's blackboard request reaches the host with the report number. */
     @Test
     fun studyReportLoadsAndAsksTheHostForTheBlackboard() {
         val asked = mutableListOf<String?>()
@@ -62,7 +62,16 @@ class WebPagesTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J66: the in-app browser loads a page, shows followed links in its bar, hands other schemes to the system and reports "done". */
+    /** A page opened from code shows its address in the bar. */
+    @Test
+    fun controllerWebViewShowsTheAddressItOpens() {
+        val view = ControllerWebView(activity, null)
+        view.resetUrl("https://shop.example/item/1")
+        assertEquals("https://shop.example/item/1",
+                view.findViewById<TextView>(R.id.uibase_controller_webview_url).text.toString())
+    }
+
+    /** The in-app browser loads a page, shows followed links in its bar, hands other schemes to the system and reports "done". */
     @Test
     fun controllerWebViewBrowsesAndReportsDone() {
         val view = ControllerWebView(activity, null)

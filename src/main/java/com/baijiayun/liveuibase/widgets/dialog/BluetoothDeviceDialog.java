@@ -79,6 +79,7 @@ public class BluetoothDeviceDialog extends BaseDialogFragment {
     private static final String BLUETOOTH_DIV_TAG = "tag";
     private Disposable timerDisposable;
     private boolean isScanning = false;
+    private ObjectAnimator dividerAnimator;
 
     public BluetoothDeviceDialog(LiveRoom liveRoom) {
         this.liveRoom = liveRoom;
@@ -404,6 +405,10 @@ public class BluetoothDeviceDialog extends BaseDialogFragment {
         liveRoom.getZXYBVM().stopScan();
         RxUtils.dispose(timerDisposable);
         RxUtils.dispose(disposables);
+        isScanning = false;
+        if (dividerAnimator != null) {
+            dividerAnimator.cancel();
+        }
     }
 
     /**
@@ -447,6 +452,7 @@ public class BluetoothDeviceDialog extends BaseDialogFragment {
                 });
             } else {
                 DividerViewHolder viewHolder = (DividerViewHolder) holder;
+                dividerAnimator = viewHolder.animator;
                 // The divider spinner reflects isScanning, so notifyDataSetChanged is needed after
                 // the flag changes.
                 if (isScanning) {
@@ -522,7 +528,7 @@ public class BluetoothDeviceDialog extends BaseDialogFragment {
 
             public DividerViewHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.window_course_ware_loading);
+                imageView = itemView.findViewById(R.id.window_course_ware_loading);
                 animator = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 360.0f);
                 animator.setRepeatCount(Animation.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());

@@ -63,7 +63,7 @@ class DrawingPopupsTest {
 
     private fun color(id: Int) = ContextCompat.getColor(activity, id)
 
-    /** J57: the pen popup opens on its button, the picked width and colour go to the board. */
+    /** The pen popup opens on its button, the picked width and colour go to the board. */
     @Test
     fun penPopupSetsWidthAndColour() {
         val popup = DrawWidthPopupWindow(false, activity, router)
@@ -85,7 +85,7 @@ class DrawingPopupsTest {
         assertTrue(checked(cells[3]))
     }
 
-    /** J58: the shape popup starts on the straight line and sends the picked shape, line (dotted is 0) and colour. */
+    /** The shape popup starts on the straight line and sends the picked shape, line (dotted is 0) and colour. */
     @Test
     fun shapePopupSetsShapeLineAndColour() {
         val popup = DrawGraphPopupWindow(activity, router)
@@ -109,7 +109,7 @@ class DrawingPopupsTest {
         assertEquals(color(R.color.base_toolbar_black), router.drawColorChange.value!!.color)
     }
 
-    /** J59: the text popup picks a colour, toggles bold and italic, and picks a size from its fold-out list. */
+    /** The text popup picks a colour, toggles bold and italic, and picks a size from its fold-out list. */
     @Test
     fun textPopupSetsColourStyleAndSize() {
         val colours = mutableListOf<ColorSelectData>()
@@ -143,7 +143,7 @@ class DrawingPopupsTest {
         assertEquals("40", root.findViewById<TextView>(R.id.base_toolbar_text_setting_size_selector_preview).text.toString())
     }
 
-    /** J60: the board's text box shows the text being edited, reports each change and sends on the button. */
+    /** The board's text box shows the text being edited, reports each change and sends on the button. */
     @Test
     fun textBoxReportsEditsAndSends() {
         val reports = mutableListOf<Map<String, String>>()
@@ -161,5 +161,17 @@ class DrawingPopupsTest {
         assertEquals(mapOf("beforeText" to "旧字", "afterText" to "旧字新", "end" to "true"), reports.last())
         assertEquals(2, reports.size)
         assertEquals("", edit.text.toString())
+    }
+
+    /** The text box keeps the last thing typed when it is taken off the screen and shown again. */
+    @Test
+    fun textBoxKeepsTheLastEditWhenShownAgain() {
+        val box = TextEditFrameLayout(activity) {}
+        activity.setContentView(box.view)
+        val edit = box.view.findViewById<EditText>(R.id.base_message_send_et)
+        edit.append("新")
+        activity.setContentView(FrameLayout(activity))
+        activity.setContentView(box.view)
+        assertEquals("新", edit.text.toString())
     }
 }

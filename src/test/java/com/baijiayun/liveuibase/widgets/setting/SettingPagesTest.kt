@@ -17,6 +17,7 @@ import com.baijiayun.liveuibase.widgets.dialog.CDNSwitchDialog
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingBeautyFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingCameraFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingMicFragment
+import com.baijiayun.liveuibase.widgets.setting.fragment.SettingNavigationFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingOtherFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingPPTFragment
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingRoomControlFragment
@@ -74,7 +75,7 @@ class SettingPagesTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1f, 0))
     }
 
-    /** J21: Exit on the settings window takes it off the room. */
+    /** Exit on the settings window takes it off the room. */
     @Test
     fun exitClosesTheSettingsWindow() {
         start()
@@ -85,7 +86,21 @@ class SettingPagesTest {
         assertNull(window.view.parent)
     }
 
-    /** J21 mic and other pages: the switches drive the recorder and tell the host of music mode. */
+    /** In portrait the list of pages and a page share one place, so going back from a page shows the list again. */
+    @Test
+    fun backFromAPageShowsTheListAgainInPortrait() {
+        start()
+        val window = SettingWindow(run.activity, run.activity.supportFragmentManager)
+        run.activity.findViewById<ViewGroup>(android.R.id.content).addView(window.view)
+        run.idle()
+        window.toMic()
+        run.idle()
+        window.toNavigation()
+        run.idle()
+        assertTrue(run.activity.supportFragmentManager.findFragmentById(R.id.fl_setting_container) is SettingNavigationFragment)
+    }
+
+    /** Mic and other pages: the switches drive the recorder and tell the host of music mode. */
     @Test
     fun micAndMusicModeSwitchesDriveTheRecorder() {
         start()
@@ -107,7 +122,7 @@ class SettingPagesTest {
         assertEquals(listOf(true), heard)
     }
 
-    /** J22: the teacher picks 1080p, the back camera and mirroring, then turns the camera off through the room's speak list. */
+    /** The teacher picks 1080p, the back camera and mirroring, then turns the camera off through the room's speak list. */
     @Test
     fun cameraPageDrivesTheRecorderAndAsksTheHostToTurnTheCameraOff() {
         startTeacher()
@@ -128,7 +143,7 @@ class SettingPagesTest {
         assertFalse(recorder.isVideoAttached)
     }
 
-    /** J23: the teacher forbids chat and hands-up for everyone and mirrors everyone's video. */
+    /** The teacher forbids chat and hands-up for everyone and mirrors everyone's video. */
     @Test
     fun roomControlForbidsChatAndHandsUpAndMirrorsAll() {
         startTeacher {
@@ -152,7 +167,7 @@ class SettingPagesTest {
         assertTrue(page.findViewById<View>(R.id.bjy_base_setting_all_horizontal_mirror_close).isEnabled)
     }
 
-    /** J23: an assistant without the forbid right is told so, and the switch stays off. */
+    /** An assistant without the forbid right is told so, and the switch stays off. */
     @Test
     fun assistantWithoutForbidRightIsRefused() {
         start("code=c1&name=李助教&user_role=Assistant") { it.classStart() }
@@ -166,7 +181,7 @@ class SettingPagesTest {
         assertEquals(2, ShadowToast.shownToastCount())
     }
 
-    /** J24: the teacher shows remarks, turns on animated slides and stops students turning pages. */
+    /** The teacher shows remarks, turns on animated slides and stops students turning pages. */
     @Test
     fun pptPageSetsRemarksAnimationAndStudentPaging() {
         startTeacher { it.docs(listOf(LPDocModel().apply { docId = "d1"; pptUrl = "https://ppt.example/d1" })) }
@@ -179,7 +194,7 @@ class SettingPagesTest {
         assertTrue(run.feed.room().studentSwitchPPTState)
     }
 
-    /** J25: beauty on, the beauty slider sets the level; off zeroes it and on again restores it. */
+    /** Beauty on, the beauty slider sets the level; off zeroes it and on again restores it. */
     @Test
     fun beautySwitchAndSliderSetTheRecorderLevels() {
         startTeacher()
@@ -201,7 +216,7 @@ class SettingPagesTest {
         assertTrue(run.feed.room().partnerConfig.enableBeauty)
     }
 
-    /** J26: the line dialog lists the lines with the current one checked; picking another reports it and closes. */
+    /** The line dialog lists the lines with the current one checked; picking another reports it and closes. */
     @Test
     fun cdnDialogReportsThePickedLine() {
         start()
