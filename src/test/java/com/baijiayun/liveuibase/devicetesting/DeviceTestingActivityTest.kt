@@ -348,14 +348,17 @@ class DeviceTestingActivityTest {
     }
 
     @Test
-    fun cameraAnswersShowAfterPauseAndResume() {
+    fun cameraAndMicAnswersShowAfterPauseAndResume() {
         val activity = start()
-        activity.goTo(TestStep.TestCamera)
-        // Paused before the 2 s reveal, e.g. by a system prompt.
-        controller!!.pause()
-        controller!!.resume()
-        val yes = activity.findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn)
-        waitFor { yes.visibility == View.VISIBLE }
+        for ((step, yesId) in listOf(TestStep.TestCamera to R.id.bjy_base_fragment_device_testing_camera_positive_btn,
+                TestStep.TestMic to R.id.bjy_base_fragment_device_testing_mic_positive_btn)) {
+            activity.goTo(step)
+            // Paused before the 2 s reveal, e.g. by a system prompt.
+            controller!!.pause()
+            controller!!.resume()
+            val yes = activity.findViewById<Button>(yesId)
+            waitFor { yes.visibility == View.VISIBLE }
+        }
     }
 
     /** Ids of the camera devices the app has open (Robolectric keeps every device it made). */
@@ -458,16 +461,6 @@ class DeviceTestingActivityTest {
         activity.dialog("mic").click(R.id.bjy_base_device_testing_dialog_negative_btn)
         assertFalse(activity.viewModel().micResult)
         assertNotNull(activity.shown<DeviceTestingResultFragment>())
-    }
-
-    @Test
-    fun micAnswersShowAfterPauseAndResume() {
-        val activity = start()
-        activity.goTo(TestStep.TestMic)
-        controller!!.pause()
-        controller!!.resume()
-        val yes = activity.findViewById<Button>(R.id.bjy_base_fragment_device_testing_mic_positive_btn)
-        waitFor { yes.visibility == View.VISIBLE }
     }
 
     @Test
