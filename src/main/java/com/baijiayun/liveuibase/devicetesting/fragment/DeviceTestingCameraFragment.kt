@@ -166,19 +166,7 @@ class DeviceTestingCameraFragment : Fragment() {
             viewModel.cameraResult = true
             viewModel.setTestStep(DeviceTestingViewModel.TestStep.TestSpeaker)
         }
-        // Cancels any earlier timer first, so a repeated initView never leaves two timers
-        // revealing the buttons.
-        RxUtils.dispose(disposableOfTime)
-        // Observable.timer emits on a background scheduler by default, so the view updates are
-        // moved to the main thread.
-        disposableOfTime = Observable.timer(2000, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                requireView().findViewById<TextView>(R.id.bjy_base_fragment_device_testing_camera_description_tv).visibility =
-                    View.VISIBLE
-                requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn).visibility = View.VISIBLE
-                requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_negative_btn).visibility = View.VISIBLE
-            }
+        startRevealTimer()
         // Preview and error handling are wired only when the host is an AppCompatActivity.
         // Otherwise no preview is bound and showCameraError is never triggered.
         activity?.also {
@@ -229,6 +217,25 @@ class DeviceTestingCameraFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.bjy_base_fragment_device_testing_camera_current).isEnabled = false
     }
 
+    /**
+     * Shows the description and the answer buttons 2 s after the camera step appears.
+     */
+    private fun startRevealTimer() {
+        // Cancels any earlier timer first, so a repeated start never leaves two timers
+        // revealing the buttons.
+        RxUtils.dispose(disposableOfTime)
+        // Observable.timer emits on a background scheduler by default, so the view updates are
+        // moved to the main thread.
+        disposableOfTime = Observable.timer(2000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                requireView().findViewById<TextView>(R.id.bjy_base_fragment_device_testing_camera_description_tv).visibility =
+                    View.VISIBLE
+                requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn).visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_negative_btn).visibility = View.VISIBLE
+            }
+    }
+
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onResume() {
         super.onResume()
@@ -236,14 +243,7 @@ class DeviceTestingCameraFragment : Fragment() {
         if (disposableOfTime?.isDisposed == true &&
             requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn).visibility != View.VISIBLE
         ) {
-            disposableOfTime = Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    requireView().findViewById<TextView>(R.id.bjy_base_fragment_device_testing_camera_description_tv).visibility =
-                        View.VISIBLE
-                    requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_positive_btn).visibility = View.VISIBLE
-                    requireView().findViewById<Button>(R.id.bjy_base_fragment_device_testing_camera_negative_btn).visibility = View.VISIBLE
-                }
+            startRevealTimer()
         }
     }
 
