@@ -338,8 +338,8 @@ public class BaseCourseWareFileAdapter extends
         File file = viewHolder.checkHomeworkFile(lpHomeworkModel);
         BaseUIConstant.HomeworkDownloadState homeworkDownloadState = viewHolder.getHomeworkDownloadState();
         if (downloadHomeworkModel == null) {
-            DownloadHomeworkModel newDownloadModel = new DownloadHomeworkModel(lpHomeworkModel, viewHolder);
-            newDownloadModel.setDownloadState(homeworkDownloadState);
+            downloadHomeworkModel = new DownloadHomeworkModel(lpHomeworkModel, viewHolder);
+            downloadHomeworkModel.setDownloadState(homeworkDownloadState);
             if (homeworkDownloadState == BaseUIConstant.HomeworkDownloadState.Downloading && file != null) {
                 // 遗留的下载中文件，删除后标示下载失败
                 boolean deleteRst = file.delete();
@@ -347,9 +347,9 @@ public class BaseCourseWareFileAdapter extends
                     LPLogger.d("lzdTest", "删除了遗留的下载任务文件");
                     viewHolder.checkHomeworkFile(lpHomeworkModel);
                 }
-                newDownloadModel.setDownloadState(BaseUIConstant.HomeworkDownloadState.DownloadFailed);
+                downloadHomeworkModel.setDownloadState(BaseUIConstant.HomeworkDownloadState.DownloadFailed);
             }
-            downloadHomeworkQueue.put(lpHomeworkModel.getHomeworkId(), newDownloadModel);
+            downloadHomeworkQueue.put(lpHomeworkModel.getHomeworkId(), downloadHomeworkModel);
         } else {
             if (homeworkDownloadState == BaseUIConstant.HomeworkDownloadState.Downloading) {
                 viewHolder.updateDownloadProgress(downloadHomeworkModel.getProgress());
@@ -358,7 +358,7 @@ public class BaseCourseWareFileAdapter extends
             }
             downloadHomeworkModel.setItemView(viewHolder);
         }
-        viewHolder.setDownloadHomeworkModel(downloadHomeworkQueue.get(lpHomeworkModel.getHomeworkId()));
+        viewHolder.setDownloadHomeworkModel(downloadHomeworkModel);
     }
 
     public void setOnSearching(boolean isOnSearching) {
