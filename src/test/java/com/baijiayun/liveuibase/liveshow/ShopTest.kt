@@ -56,6 +56,16 @@ class ShopTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Shows the explain card the way the host does and has the teacher explain product 1 of [products]. */
+    private fun explaining(run: LiveRoomRun, products: List<LPLiveProductModel>): ShopExplainFragment {
+        run.feed.products(products)
+        val fragment = ShopExplainFragment.newInstance()
+        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        run.feed.explain("1")
+        run.idle()
+        return fragment
+    }
+
     /** The teacher sees on-sale and off-shelf tabs, explains a product and puts another on sale. */
     @Test
     fun teacherExplainsAndPutsOnShelf() {
@@ -221,11 +231,7 @@ class ShopTest {
     @Test
     fun pointsPlusCashCardShowsPriceAndPoints() {
         val run = start("student")
-        run.feed.products(listOf(product("1", "苹果").apply { goodType = 1; discountPrice = 9.9; exchangeVoucherScore = 100 }))
-        val fragment = ShopExplainFragment.newInstance()
-        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        run.feed.explain("1")
-        run.idle()
+        val fragment = explaining(run, listOf(product("1", "苹果").apply { goodType = 1; discountPrice = 9.9; exchangeVoucherScore = 100 }))
         assertEquals("¥9.90 + 100积分", fragment.requireView().text(R.id.shop_explain_product_real_price))
     }
 
@@ -252,11 +258,7 @@ class ShopTest {
     @Test
     fun explainedAgainShowsNewPrice() {
         val run = start("student")
-        run.feed.products(listOf(product("1", "苹果")))
-        val fragment = ShopExplainFragment.newInstance()
-        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        run.feed.explain("1")
-        run.idle()
+        val fragment = explaining(run, listOf(product("1", "苹果")))
         run.feed.products(listOf(product("1", "苹果").apply { discountPrice = 9.9 }))
         run.feed.explain("1")
         run.idle()
@@ -267,11 +269,7 @@ class ShopTest {
     @Test
     fun updatesAfterExplainEndDoNotCrash() {
         val run = start("student")
-        run.feed.products(listOf(product("1", "苹果")))
-        val fragment = ShopExplainFragment.newInstance()
-        run.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        run.feed.explain("1")
-        run.idle()
+        explaining(run, listOf(product("1", "苹果")))
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors.add(it) }
         run.feed.explain("")
