@@ -265,6 +265,22 @@ class ShopTest {
         assertEquals("¥9.90", fragment.requireView().text(R.id.shop_explain_product_real_price))
     }
 
+    /** A flash sale on the explained product that sells out ends on the card: no stock count or countdown. */
+    @Test
+    fun soldOutFlashSaleEndsOnTheCard() {
+        val run = start("student")
+        val fragment = explaining(run, listOf(product("1", "苹果").apply {
+            flashSaleInfo = LPLiveProductModel.FlashSaleInfo().apply { goodsId = "f1"; status = 1; price = 5.0; stockCount = 3; expireTime = "2099-01-01 00:00:00" }
+        }))
+        val card = fragment.requireView()
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.live_show_flash_sale_stock_container).visibility)
+        run.feed.flashSale(LPLiveProductModel.FlashSaleInfo().apply { goodsId = "f1"; stockCount = 0 })
+        run.idle()
+        assertEquals(View.GONE, card.findViewById<View>(R.id.live_show_flash_sale_stock_container).visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.shop_explain_flash_sale_tv).visibility)
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.shop_explaining_tv).visibility)
+    }
+
     /** Stock and flash-sale updates that arrive as the explanation ends are dropped without a crash. */
     @Test
     fun updatesAfterExplainEndDoNotCrash() {

@@ -204,10 +204,10 @@ class ShopExplainFragment : BasePadFragment() {
                 AndroidSchedulers.mainThread()
             ).subscribe {
                 product?.run {
-                    // Only events for this product's flash sale are applied. The sold-out check
-                    // reads the stock stored on the product, while the label shows the event's
-                    // count.
+                    // Only events for this product's flash sale are applied. The event's stock is
+                    // stored on the product first, so the sold-out check and a redraw read it.
                     if (flashSaleInfo != null && flashSaleInfo.goodsId == it.goodsId) {
+                        flashSaleInfo.stockCount = it.stockCount
                         if (flashSaleInfo.stockCount == 0) {
                             RxUtils.dispose(disposableOfFlashSale)
                             binding.shopExplainFlashSaleTv.visibility = View.GONE
