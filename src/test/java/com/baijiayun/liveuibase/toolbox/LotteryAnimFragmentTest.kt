@@ -6,8 +6,10 @@ import android.widget.TextView
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.LiveRoomRun
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
+import io.reactivex.disposables.Disposable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +47,16 @@ class LotteryAnimFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(1, dismissed)
         assertEquals(View.GONE, root.findViewById<View>(R.id.ivEggBoom).visibility)
+    }
+
+    /** Closing the card while the egg still falls leaves no countdown timer running. */
+    @Test
+    fun closingWhileTheEggFallsLeavesNoTimer() {
+        val fragment = LotteryAnimFragment()
+        val fragments = run.activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragments.beginTransaction().remove(fragment).commitNow()
+        val timer = LotteryAnimFragment::class.java.getDeclaredField("timerDispose").apply { isAccessible = true }.get(fragment) as Disposable?
+        assertTrue(timer == null || timer.isDisposed)
     }
 }
