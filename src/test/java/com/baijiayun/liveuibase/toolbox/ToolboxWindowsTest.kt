@@ -24,6 +24,7 @@ import com.baijiayun.liveuibase.toolbox.rollcall.AdminRollCallWindow
 import com.baijiayun.liveuibase.toolbox.rollcall.RollCallStatus
 import com.baijiayun.liveuibase.utils.responderRecord
 import com.baijiayun.liveuibase.utils.rollCallStatus
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -362,5 +363,21 @@ class ToolboxWindowsTest {
         r.feed.webPage(LPWebPageInfoModel().apply { id = "t1"; url = "https://127.0.0.1/lesson"; status = 1; allowOperate = 1; actionType = 1 })
         r.idle()
         assertFalse(blocked())
+    }
+
+    /** Page state broadcast before the template page has loaded reaches the template once it reports loaded. */
+    @Test
+    fun pageStateFromBeforeTheTemplateLoadedReachesIt() {
+        val r = LiveRoomRun("code=c1&name=小明") {
+            it.room().partnerConfig.enableOpenWebPageWithIframe = true
+            it.room().partnerConfig.toolboxOpenUrlTemplateWebpage = "https://127.0.0.1/template"
+        }.also { run = it }
+        val window = BrowserWindow(r.activity)
+        val web = r.place(window.view).findViewById<BJWebViewImpl>(R.id.window_publish_browser_web_view)
+        r.feed.broadcast("bjy_explorer_page_info", JsonObject().apply { addProperty("currentPage", 2) }, false)
+        r.idle()
+        window.send("""{"name":"template_load_success","data":{}}""")
+        r.idle()
+        assertTrue(shadowOf(web.view).lastLoadedUrl.contains("\"currentPage\":2"))
     }
 }

@@ -481,13 +481,11 @@ public class BrowserWindow extends BaseTitleWindow2 {
             LPKVModel lpkvModel = LPJsonUtils.parseJsonObject(data, LPKVModel.class);
             switch (name) {
                 case TEMPLATE_LOAD_SUCCESS:
-                    if (templateLoadSuccess) {
-                        for (LPKVModel kvModel : caches.values()) {
-                            receive(kvModel);
-                        }
-                        caches.clear();
-                    }
                     templateLoadSuccess = true;
+                    for (LPKVModel kvModel : caches.values()) {
+                        receive(kvModel);
+                    }
+                    caches.clear();
                     if (!TextUtils.isEmpty(url)) {
                         openUrl(url);
                         url = "";
