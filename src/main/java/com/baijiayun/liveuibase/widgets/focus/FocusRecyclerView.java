@@ -90,6 +90,7 @@ public class FocusRecyclerView extends RecyclerView {
               }
               return super.dispatchKeyEvent(event);
             }
+            focusOnScroll = true;
             if (onItemFocusChangeListener != null) {
               onItemFocusChangeListener.onItemFocusChange(downView, true, getChildLayoutPosition(downView));
             }
@@ -121,6 +122,7 @@ public class FocusRecyclerView extends RecyclerView {
               }
               return super.dispatchKeyEvent(event);
             }
+            focusOnScroll = true;
             if (onItemFocusChangeListener != null) {
               onItemFocusChangeListener.onItemFocusChange(upView, true, getChildLayoutPosition(upView));
             }
@@ -147,15 +149,19 @@ public class FocusRecyclerView extends RecyclerView {
   }
 
 
+  /** Set when a D-pad key scrolls the list, so that the next scroll step moves focus once. */
+  private boolean focusOnScroll;
+
   @Override
   public void onScrolled(final int dx, final int dy) {
     super.onScrolled(dx, dy);
     View focusView = this.getFocusedChild();
     if (null != focusView) {
       View destView = null;
-      // Each callback with a nonzero dy moves focus one item in the scroll direction, so the row
-      // revealed by a D-pad scroll gains focus.
-      if (dy != 0) {
+      // The first callback with a nonzero dy after a D-pad scroll moves focus one item in the
+      // scroll direction, so the row it reveals gains focus and later steps move it no further.
+      if (dy != 0 && focusOnScroll) {
+        focusOnScroll = false;
         if (dy > 0) { //向下滚动,item被顶上去了
           destView = FocusFinder.getInstance().findNextFocus(this, focusView, View.FOCUS_DOWN);
 
