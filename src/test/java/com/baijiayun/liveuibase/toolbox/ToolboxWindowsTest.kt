@@ -9,6 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livebase.widgets.view.webview.BJWebViewImpl
+import com.baijiayun.livecore.RoomFeed
 import com.baijiayun.livecore.models.LPCommandLotteryModel
 import com.baijiayun.livecore.models.LPWebPageInfoModel
 import com.baijiayun.liveuibase.R
@@ -42,7 +43,8 @@ import org.robolectric.annotation.LooperMode
 class ToolboxWindowsTest {
     private var run: LiveRoomRun? = null
 
-    private fun start(query: String = "code=c1&name=小明"): LiveRoomRun = LiveRoomRun(query).also { run = it }
+    private fun start(query: String = "code=c1&name=小明", setup: ((RoomFeed) -> Unit)? = null): LiveRoomRun =
+        LiveRoomRun(query, setup).also { run = it }
 
     private fun teacher() = start("code=c1&name=王老师&user_role=teacher")
 
@@ -368,10 +370,10 @@ class ToolboxWindowsTest {
     /** Page state broadcast before the template page has loaded reaches the template once it reports loaded. */
     @Test
     fun pageStateFromBeforeTheTemplateLoadedReachesIt() {
-        val r = LiveRoomRun("code=c1&name=小明") {
+        val r = start {
             it.room().partnerConfig.enableOpenWebPageWithIframe = true
             it.room().partnerConfig.toolboxOpenUrlTemplateWebpage = "https://127.0.0.1/template"
-        }.also { run = it }
+        }
         val window = BrowserWindow(r.activity)
         val web = r.place(window.view).findViewById<BJWebViewImpl>(R.id.window_publish_browser_web_view)
         r.feed.broadcast("bjy_explorer_page_info", JsonObject().apply { addProperty("currentPage", 2) }, false)
